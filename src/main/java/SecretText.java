@@ -1,0 +1,11 @@
+import beldaLin.Window;
+
+public class SecretText {	
+	 
+	public static void main(String[] args) {
+
+		Window.main(null);
+    	      
+    }
+
+}

@@ -1,0 +1,112 @@
+package beldaLin;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.File;
+
+import javax.swing.JMenuItem;
+import javax.swing.JPasswordField;
+import javax.swing.JTabbedPane;
+import javax.swing.JTextArea;
+import javax.swing.JTextPane;
+import javax.swing.undo.UndoManager;
+
+/**
+ * Close/reset handler that works on whichever side is active. It first offers to save that side's
+ * content, then resets both editors and all menu items when the state flags allow it.
+ */
+final class FileActionListener implements ActionListener {
+    private Window mainWindow;
+    private final File file;
+    private final JTabbedPane tabbedPane;
+    private final JTextArea textArea;
+    private final JTextPane textPane;
+    private final JTextPane secondTextPane;
+    private final JTabbedPane secondTabbedPane;
+    private final JTextArea secondTextArea;
+    private final UndoManager undoManager;
+    private final UndoManager secondUndoManager;
+    private final JPasswordField passwordField;
+    private final JPasswordField secondPasswordField;
+    private final JMenuItem saveItem;
+    private final JMenuItem openItem;
+    private final JMenuItem closeItem;
+    private final JMenuItem exportItem;
+    private final JMenuItem printItem;
+    private final JMenuItem renameItem;
+    private final JMenuItem deleteItem;
+    private final JMenuItem copyItem;
+    private final JMenuItem pasteItem;
+    private final JMenuItem cutItem;
+
+    /**
+     * The twenty-two references are captured once, so the listener always acts on the same
+     * components. The window reference is stored but never read here.
+     */
+    FileActionListener(Window window, File file, JTabbedPane pane, JTextArea area, JTextPane pane1,
+                       JTextPane pane2, JTabbedPane pane3, JTextArea area1, UndoManager manager,
+                       UndoManager manager1, JPasswordField field, JPasswordField field1,
+                       JMenuItem item, JMenuItem item1, JMenuItem item2, JMenuItem item3,
+                       JMenuItem item4, JMenuItem item5, JMenuItem item6, JMenuItem item7,
+                       JMenuItem item8, JMenuItem item9) {
+        this.mainWindow = window;
+        this.file = file;
+        this.tabbedPane = pane;
+        this.textArea = area;
+        this.textPane = pane1;
+        this.secondTextPane = pane2;
+        this.secondTabbedPane = pane3;
+        this.secondTextArea = area1;
+        this.undoManager = manager;
+        this.secondUndoManager = manager1;
+        this.passwordField = field;
+        this.secondPasswordField = field1;
+        this.saveItem = item;
+        this.openItem = item1;
+        this.closeItem = item2;
+        this.exportItem = item3;
+        this.printItem = item4;
+        this.renameItem = item5;
+        this.deleteItem = item6;
+        this.copyItem = item7;
+        this.pasteItem = item8;
+        this.cutItem = item9;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        // The firstActive check comes before hasSelectionInArea1, so the first side takes
+        // precedence if both flags are set. When neither is set, the action does nothing.
+        if (Window.firstActive) {
+            // Each side passes its own title string, its own file reference (configDir or
+            // currentFile), its own dirty flag and its own encrypted flag to confirmSave.
+            Window.confirmSave(this.file, this.tabbedPane, this.textArea, this.textPane, "Matrix",
+                    Window.configDir, Window.dirtyPrimary, Window.area1Encrypted);
+            // These flags are read after confirmSave returns, so any change confirmSave makes to
+            // them decides whether the reset happens.
+            if (Window.dirtyPrimary || Window.firstModified) {
+                // resetAll clears both sides at once, not only the active one.
+                Window.resetAll(this.textPane, this.secondTextPane, this.tabbedPane,
+                        this.secondTabbedPane, this.textArea, this.secondTextArea,
+                        this.undoManager, this.secondUndoManager, this.passwordField,
+                        this.secondPasswordField, this.saveItem, this.openItem,
+                        this.closeItem, this.exportItem, this.printItem, this.renameItem,
+                        this.deleteItem, this.copyItem, this.pasteItem, this.cutItem);
+            }
+        } else if (Window.hasSelectionInArea1) {
+            Window.confirmSave(this.file, this.secondTabbedPane, this.secondTextArea,
+                    this.textPane, "Matrix Reloaded", Window.currentFile, Window.dirtySecondary,
+                    Window.area2Encrypted);
+            // For the second side the condition uses encryptEnabled, where the first side uses
+            // firstModified.
+            if (Window.dirtySecondary || Window.encryptEnabled) {
+                Window.resetAll(this.textPane, this.secondTextPane, this.tabbedPane,
+                        this.secondTabbedPane, this.textArea, this.secondTextArea,
+                        this.undoManager, this.secondUndoManager, this.passwordField,
+                        this.secondPasswordField, this.saveItem, this.openItem,
+                        this.closeItem, this.exportItem, this.printItem, this.renameItem,
+                        this.deleteItem, this.copyItem, this.pasteItem, this.cutItem);
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package beldaLin;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.File;
+
+import javax.swing.JTabbedPane;
+import javax.swing.JTextArea;
+import javax.swing.JTextPane;
+
+/**
+ * Saves the active area to its own location; there is no prompt first, since the true argument is
+ * passed.
+ */
+final class MatrixOpenActionListener
+  implements ActionListener
+{
+  private final File file;
+  private final JTabbedPane tabbedPane;
+  private final JTextArea textArea;
+  private final JTextPane textPane;
+  private final JTabbedPane secondTabbedPane;
+  private final JTextArea secondTextArea;
+
+  MatrixOpenActionListener(Window window, File file, JTabbedPane tabbedPane, JTextArea textArea, JTextPane textPane, JTabbedPane secondTabbedPane, JTextArea secondTextArea)
+  {
+    this.file = file;
+    this.tabbedPane = tabbedPane;
+    this.textArea = textArea;
+    this.textPane = textPane;
+    this.secondTabbedPane = secondTabbedPane;
+    this.secondTextArea = secondTextArea;
+  }
+
+  public final void actionPerformed(ActionEvent event) {
+    if (Window.firstActive) {
+      // The first area saves under the configDir location, the second under currentFile, and both
+      // use the same text pane.
+      Window.saveFile(this.file, this.tabbedPane, this.textArea, this.textPane, true, "Matrix", Window.configDir);
+    }
+    else if (Window.hasSelectionInArea1)
+      Window.saveFile(this.file, this.secondTabbedPane, this.secondTextArea, this.textPane, true, "Matrix Reloaded", Window.currentFile);
+  }
+}
