@@ -1,6 +1,6 @@
 package galneTec;
 
-import codec.Encoders;
+import codec.HexBase64Codec;
 import java.io.IOException;
 
 public class Rc6Block{
@@ -16,23 +16,23 @@ public class Rc6Block{
 
         String base64_0 = Whirlpool_Algorithm
          .hash(mode + "+" + data + "+Secret" + "+Text" + "+" + data + "+" + mode);
-        String base64 = Encoders.toBase64(base64_0).replace("=", "");
+        String base64 = HexBase64Codec.hexToBase64(base64_0).replace("=", "");
 
         if(mode == "mars"){
             for(int i = 1; i <= 256; i++){
                 if(i%2==0){
                     String rotate = base64.substring(22, 44) + base64.substring(64, 86) + base64.substring(22, 33) + base64.substring(72, 86) + base64.substring(44, 66) + base64.substring(1, 22);
                     base64_1 = Whirlpool_Algorithm.hash(rotate);
-                    base64 = Encoders.toBase64(base64_1).replace("=", "");
+                    base64 = HexBase64Codec.hexToBase64(base64_1).replace("=", "");
                 }else{
                     String rotate = base64.substring(8, 22) + base64.substring(44, 66) + base64.substring(1, 22) + base64.substring(44, 55) + base64.substring(64, 86) + base64.substring(22, 44);
                     base64_1 = Whirlpool_Algorithm.hash(rotate);
-                    base64 = Encoders.toBase64(base64_1).replace("=", "");
+                    base64 = HexBase64Codec.hexToBase64(base64_1).replace("=", "");
                 }
             }
             
             text11 = base64.substring(32, 40) + base64.substring(0, 8) + base64.substring(48, 56) + base64.substring(16, 24); 
-            base64 = Encoders.toBase64(Rc6Cipher.encrypt(base64, text11, false));
+            base64 = HexBase64Codec.hexToBase64(Rc6Cipher.encrypt(base64, text11, false));
             data7 = text11 + base64;
 
         }else if(mode=="rijndael"){
@@ -40,16 +40,16 @@ public class Rc6Block{
                 if(i%2!=0){
                     String rotate = base64.substring(44, 66) + base64.substring(8, 22) + base64.substring(44, 55) + base64.substring(64, 86) + base64.substring(22, 44) + base64.substring(1, 22);
                     base64_1 = Whirlpool_Algorithm.hash(rotate);
-                    base64 = Encoders.toBase64(base64_1).replace("=", "");
+                    base64 = HexBase64Codec.hexToBase64(base64_1).replace("=", "");
                 }else{
                     String rotate = base64.substring(64, 86) + base64.substring(22, 44) + base64.substring(66, 77) + base64.substring(30, 44) + base64.substring(1, 22) + base64.substring(44, 66);
                     base64_1 = Whirlpool_Algorithm.hash(rotate);
-                    base64 = Encoders.toBase64(base64_1).replace("=", "");
+                    base64 = HexBase64Codec.hexToBase64(base64_1).replace("=", "");
                 }
             }
 
             text11 = base64.substring(24, 32) + base64.substring(56, 64) + base64.substring(40, 48) + base64.substring(72, 80); 
-            base64 = Encoders.toBase64(Serpent_Algorithm.encrypt(base64, text11, false));
+            base64 = HexBase64Codec.hexToBase64(Serpent_Algorithm.encrypt(base64, text11, false));
             data6 = base64 + text11;
 
         }else if(mode=="serpent"){
@@ -57,17 +57,17 @@ public class Rc6Block{
                 if(i%2==0){
                     String rotate = base64.substring(30, 44) + base64.substring(64, 86) + base64.substring(1, 22) + base64.substring(44, 66) + base64.substring(22, 44) + base64.substring(66, 77);
                     base64_1 = Whirlpool_Algorithm.hash(rotate);
-                    base64 = Encoders.toBase64(base64_1).replace("=", "");
+                    base64 = HexBase64Codec.hexToBase64(base64_1).replace("=", "");
                 }else{
                     String rotate = base64.substring(52, 66) + base64.substring(1, 22) + base64.substring(44, 66) + base64.substring(22, 44) + base64.substring(0, 11) + base64.substring(64, 86);
                     base64_1 = Whirlpool_Algorithm.hash(rotate);
-                    base64 = Encoders.toBase64(base64_1).replace("=", "");
+                    base64 = HexBase64Codec.hexToBase64(base64_1).replace("=", "");
                 }
             }
 
             
             text11 = base64.substring(48, 56) + base64.substring(16, 24) + base64.substring(64, 72) + base64.substring(32, 40);
-            base64 = Encoders.toBase64(Twofish_Algorithm.encrypt(base64, text11, false));
+            base64 = HexBase64Codec.hexToBase64(Twofish_Algorithm.encrypt(base64, text11, false));
             data5 = text11 + base64;
 
         }else if(mode=="twofish"){
@@ -75,17 +75,17 @@ public class Rc6Block{
                 if(i%2!=0){
                     String rotate = base64.substring(0, 11) + base64.substring(52, 66) + base64.substring(22, 44) + base64.substring(1, 22) + base64.substring(64, 86) + base64.substring(44, 66);
                     base64_1 = Whirlpool_Algorithm.hash(rotate);
-                    base64 = Encoders.toBase64(base64_1).replace("=", "");
+                    base64 = HexBase64Codec.hexToBase64(base64_1).replace("=", "");
                 }else{
                     String rotate = base64.substring(1, 22) + base64.substring(72, 86) + base64.substring(64, 86) + base64.substring(44, 66) + base64.substring(22, 33) + base64.substring(22, 44);
                     base64_1 = Whirlpool_Algorithm.hash(rotate);
-                    base64 = Encoders.toBase64(base64_1).replace("=", "");
+                    base64 = HexBase64Codec.hexToBase64(base64_1).replace("=", "");
                 }
             }
 
             
             text11 = base64.substring(8, 16) + base64.substring(40, 48) + base64.substring(24, 32) + base64.substring(56, 64);
-            base64 = Encoders.toBase64(MARS_Algorithm.encrypt(base64, text11, false));
+            base64 = HexBase64Codec.hexToBase64(MARS_Algorithm.encrypt(base64, text11, false));
             data4 = base64 + text11;
         }else if(mode=="rc6"){
 
@@ -94,291 +94,291 @@ public class Rc6Block{
                 if(i%2==0){
                     String rotate = base64.substring(22, 44) + base64.substring(64, 86) + base64.substring(22, 33) + base64.substring(72, 86) + base64.substring(44, 66) + base64.substring(1, 22);
                     base64_1 = Whirlpool_Algorithm.hash(rotate);
-                    base64 = Encoders.toBase64(base64_1).replace("=", "");
+                    base64 = HexBase64Codec.hexToBase64(base64_1).replace("=", "");
                 }else{
                     String rotate = base64.substring(8, 22) + base64.substring(44, 66) + base64.substring(1, 22) + base64.substring(44, 55) + base64.substring(64, 86) + base64.substring(22, 44);
                     base64_1 = Whirlpool_Algorithm.hash(rotate);
-                    base64 = Encoders.toBase64(base64_1).replace("=", "");
+                    base64 = HexBase64Codec.hexToBase64(base64_1).replace("=", "");
                 }
             }
 
             
             text11 = base64.substring(64, 72) + base64.substring(32, 40) + base64.substring(48, 56) + base64.substring(16, 24); 
-            base64 = Encoders.toBase64((Rijndael_Algorithm.encrypt(base64, text11, false)));
+            base64 = HexBase64Codec.hexToBase64((Rijndael_Algorithm.encrypt(base64, text11, false)));
             data6 = base64 + text11;
         }
         
-        base64_1 = Encoders.toBase64(Whirlpool_Algorithm.hash(base64 + "+" + mode + "+" + text11 + "+" + base64 + "+" + data + "+" + text11)).replace("=", "");
+        base64_1 = HexBase64Codec.hexToBase64(Whirlpool_Algorithm.hash(base64 + "+" + mode + "+" + text11 + "+" + base64 + "+" + data + "+" + text11)).replace("=", "");
 
         if(mode=="rijndael"){
             for(int i=1; i<=128; i++){
                 if(i%2!=0){
                     String rotate = base64_1.substring(22, 44) + base64_1.substring(64, 86) + base64_1.substring(22, 33) + base64_1.substring(72, 86) + base64_1.substring(44, 66) + base64_1.substring(1, 22);
                     base64_2 = Whirlpool_Algorithm.hash(rotate);
-                    base64_1 = Encoders.toBase64(base64_2).replace("=", "");
+                    base64_1 = HexBase64Codec.hexToBase64(base64_2).replace("=", "");
                 }else{
                     String rotate = base64_1.substring(8, 22) + base64_1.substring(44, 66) + base64_1.substring(1, 22) + base64_1.substring(44, 55) + base64_1.substring(64, 86) + base64_1.substring(22, 44);
                     base64_2 = Whirlpool_Algorithm.hash(rotate);
-                    base64_1 = Encoders.toBase64(base64_2).replace("=", "");
+                    base64_1 = HexBase64Codec.hexToBase64(base64_2).replace("=", "");
                 }
             }
 
             
             text11 = base64_1.substring(32, 40) + base64_1.substring(0, 8) + base64_1.substring(48, 56) + base64_1.substring(16, 24); 
-            base64_1 = Encoders.toBase64(Twofish_Algorithm.encrypt(base64_1, text11, false));
+            base64_1 = HexBase64Codec.hexToBase64(Twofish_Algorithm.encrypt(base64_1, text11, false));
             data4 = base64_1 + text11;
         }else if(mode=="serpent"){
             for(int i=1; i<=128; i++){
                 if(i%2==0){
                     String rotate = base64_1.substring(44, 66) + base64_1.substring(8, 22) + base64_1.substring(44, 55) + base64_1.substring(64, 86) + base64_1.substring(22, 44) + base64_1.substring(1, 22);
                     base64_2 = Whirlpool_Algorithm.hash(rotate);
-                    base64_1 = Encoders.toBase64(base64_2).replace("=", "");
+                    base64_1 = HexBase64Codec.hexToBase64(base64_2).replace("=", "");
                 }else{
                     String rotate = base64_1.substring(64, 86) + base64_1.substring(22, 44) + base64_1.substring(66, 77) + base64_1.substring(30, 44) + base64_1.substring(1, 22) + base64_1.substring(44, 66);
                     base64_2 = Whirlpool_Algorithm.hash(rotate);
-                    base64_1 = Encoders.toBase64(base64_2).replace("=", "");
+                    base64_1 = HexBase64Codec.hexToBase64(base64_2).replace("=", "");
                 }
             }
 
             
             text11 = base64_1.substring(24, 32) + base64_1.substring(56, 64) + base64_1.substring(40, 48) + base64_1.substring(72, 80);
-            base64_1 = Encoders.toBase64(MARS_Algorithm.encrypt(base64_1, text11, false));
+            base64_1 = HexBase64Codec.hexToBase64(MARS_Algorithm.encrypt(base64_1, text11, false));
             data6 = base64_1 + text11;
         }else if(mode=="twofish"){
             for(int i=1; i<=128; i++){
                 if(i%2!=0){
                     String rotate = base64_1.substring(30, 44) + base64_1.substring(64, 86) + base64_1.substring(1, 22) + base64_1.substring(44, 66) + base64_1.substring(22, 44) + base64_1.substring(66, 77);
                     base64_2 = Whirlpool_Algorithm.hash(rotate);
-                    base64_1 = Encoders.toBase64(base64_2).replace("=", "");
+                    base64_1 = HexBase64Codec.hexToBase64(base64_2).replace("=", "");
                 }else{
                     String rotate = base64_1.substring(52, 66) + base64_1.substring(1, 22) + base64_1.substring(44, 66) + base64_1.substring(22, 44) + base64_1.substring(0, 11) + base64_1.substring(64, 86);
                     base64_2 = Whirlpool_Algorithm.hash(rotate);
-                    base64_1 = Encoders.toBase64(base64_2).replace("=", "");
+                    base64_1 = HexBase64Codec.hexToBase64(base64_2).replace("=", "");
                 }
             }
 
             
             text11 = base64_1.substring(48, 56) + base64_1.substring(16, 24) + base64_1.substring(64, 72) + base64_1.substring(32, 40);
-            base64_1 = Encoders.toBase64(Rc6Cipher.encrypt(base64_1, text11, false));
+            base64_1 = HexBase64Codec.hexToBase64(Rc6Cipher.encrypt(base64_1, text11, false));
             data7 = text11 + base64_1;
         }else if(mode=="mars"){
             for(int i=1; i<=128; i++){
                 if(i%2==0){
                     String rotate = base64_1.substring(0, 11) + base64_1.substring(52, 66) + base64_1.substring(22, 44) + base64_1.substring(1, 22) + base64_1.substring(64, 86) + base64_1.substring(44, 66);
                     base64_2 = Whirlpool_Algorithm.hash(rotate);
-                    base64_1 = Encoders.toBase64(base64_2).replace("=", "");
+                    base64_1 = HexBase64Codec.hexToBase64(base64_2).replace("=", "");
                 }else{
                     String rotate = base64_1.substring(1, 22) + base64_1.substring(72, 86) + base64_1.substring(64, 86) + base64_1.substring(44, 66) + base64_1.substring(22, 33) + base64_1.substring(22, 44);
                     base64_2 = Whirlpool_Algorithm.hash(rotate);
-                    base64_1 = Encoders.toBase64(base64_2).replace("=", "");
+                    base64_1 = HexBase64Codec.hexToBase64(base64_2).replace("=", "");
                 }
             }
 
             
             text11 = base64_1.substring(8, 16) + base64_1.substring(40, 48) + base64_1.substring(24, 32) + base64_1.substring(56, 64);
-            base64_1 = Encoders.toBase64(Rijndael_Algorithm.encrypt(base64_1, text11, false));
+            base64_1 = HexBase64Codec.hexToBase64(Rijndael_Algorithm.encrypt(base64_1, text11, false));
             data5 = text11 + base64_1;
         }else if(mode=="rc6"){
             for(int i=1; i<=128; i++){
                 if(i%2!=0){
                     String rotate = base64_1.substring(44, 66) + base64_1.substring(8, 22) + base64_1.substring(44, 55) + base64_1.substring(64, 86) + base64_1.substring(22, 44) + base64_1.substring(1, 22);
                     base64_2 = Whirlpool_Algorithm.hash(rotate);
-                    base64_1 = Encoders.toBase64(base64_2).replace("=", "");
+                    base64_1 = HexBase64Codec.hexToBase64(base64_2).replace("=", "");
                 }else{
                     String rotate = base64_1.substring(64, 86) + base64_1.substring(22, 44) + base64_1.substring(66, 77) + base64_1.substring(30, 44) + base64_1.substring(1, 22) + base64_1.substring(44, 66);
                     base64_2 = Whirlpool_Algorithm.hash(rotate);
-                    base64_1 = Encoders.toBase64(base64_2).replace("=", "");
+                    base64_1 = HexBase64Codec.hexToBase64(base64_2).replace("=", "");
                 }
             }
 
             
             text11 = base64_1.substring(24, 32) + base64_1.substring(56, 64) + base64_1.substring(8, 16) + base64_1.substring(40, 48);
-            base64_1 = Encoders.toBase64(Serpent_Algorithm.encrypt(base64_1, text11, false));
+            base64_1 = HexBase64Codec.hexToBase64(Serpent_Algorithm.encrypt(base64_1, text11, false));
             data4 = base64_1 + text11;
         }
 
 
 
-        base64_2 = Encoders.toBase64(Whirlpool_Algorithm.hash(data + "+" + text11 + "+" + base64_1 + "+" + mode + "+" + base64_1 + "+" + text11)).replace("=", "");
+        base64_2 = HexBase64Codec.hexToBase64(Whirlpool_Algorithm.hash(data + "+" + text11 + "+" + base64_1 + "+" + mode + "+" + base64_1 + "+" + text11)).replace("=", "");
         if(mode == "serpent"){
             for(int i=1; i<=256; i++){
                 if(i%2==0){
                     String rotate = base64_2.substring(22, 44) + base64_2.substring(64, 86) + base64_2.substring(22, 33) + base64_2.substring(72, 86) + base64_2.substring(44, 66) + base64_2.substring(1, 22);
                     String hashed = Whirlpool_Algorithm.hash(rotate);
-                    base64_2 = Encoders.toBase64(hashed).replace("=", "");
+                    base64_2 = HexBase64Codec.hexToBase64(hashed).replace("=", "");
                 }else{
                     String rotate = base64_2.substring(8, 22) + base64_2.substring(44, 66) + base64_2.substring(1, 22) + base64_2.substring(44, 55) + base64_2.substring(64, 86) + base64_2.substring(22, 44);
                     String hashed = Whirlpool_Algorithm.hash(rotate);
-                    base64_2 = Encoders.toBase64(hashed).replace("=", "");
+                    base64_2 = HexBase64Codec.hexToBase64(hashed).replace("=", "");
                 }
             }
 
             
             text11 = base64_2.substring(32, 40) + base64_2.substring(0, 8) + base64_2.substring(48, 56) + base64_2.substring(16, 24); 
-            base64_2 = Encoders.toBase64(Rc6Cipher.encrypt(base64_2, text11, false));
+            base64_2 = HexBase64Codec.hexToBase64(Rc6Cipher.encrypt(base64_2, text11, false));
             data4 = base64_2 + text11;
         }else if(mode=="twofish"){
             for(int i=1; i<=256; i++){
                 if(i%2!=0){
                     String rotate = base64_2.substring(44, 66) + base64_2.substring(8, 22) + base64_2.substring(44, 55) + base64_2.substring(64, 86) + base64_2.substring(22, 44) + base64_2.substring(1, 22);
                     String hashed = Whirlpool_Algorithm.hash(rotate);
-                    base64_2 = Encoders.toBase64(hashed).replace("=", "");
+                    base64_2 = HexBase64Codec.hexToBase64(hashed).replace("=", "");
                 }else{
                     String rotate = base64_2.substring(64, 86) + base64_2.substring(22, 44) + base64_2.substring(66, 77) + base64_2.substring(30, 44) + base64_2.substring(1, 22) + base64_2.substring(44, 66);
                     String hashed = Whirlpool_Algorithm.hash(rotate);
-                    base64_2 = Encoders.toBase64(hashed).replace("=", "");
+                    base64_2 = HexBase64Codec.hexToBase64(hashed).replace("=", "");
                 }
             }
 
             
             text11 = base64_2.substring(24, 32) + base64_2.substring(56, 64) + base64_2.substring(40, 48) + base64_2.substring(72, 80); 
-            base64_2 = Encoders.toBase64(Rijndael_Algorithm.encrypt(base64_2, text11, false));
+            base64_2 = HexBase64Codec.hexToBase64(Rijndael_Algorithm.encrypt(base64_2, text11, false));
             data6 = base64_2 + text11;
         }else if(mode=="mars"){
             for(int i=1; i<=256; i++){
                 if(i%2==0){
                     String rotate = base64_2.substring(30, 44) + base64_2.substring(64, 86) + base64_2.substring(1, 22) + base64_2.substring(44, 66) + base64_2.substring(22, 44) + base64_2.substring(66, 77);
                     String hashed = Whirlpool_Algorithm.hash(rotate);
-                    base64_2 = Encoders.toBase64(hashed).replace("=", "");
+                    base64_2 = HexBase64Codec.hexToBase64(hashed).replace("=", "");
                 }else{
                     String rotate = base64_2.substring(52, 66) + base64_2.substring(1, 22) + base64_2.substring(44, 66) + base64_2.substring(22, 44) + base64_2.substring(0, 11) + base64_2.substring(64, 86);
                     String hashed = Whirlpool_Algorithm.hash(rotate);
-                    base64_2 = Encoders.toBase64(hashed).replace("=", "");
+                    base64_2 = HexBase64Codec.hexToBase64(hashed).replace("=", "");
                 }
             }
 
             
             text11 = base64_2.substring(48, 56) + base64_2.substring(16, 24) + base64_2.substring(64, 72) + base64_2.substring(32, 40);
-            base64_2 = Encoders.toBase64(Serpent_Algorithm.encrypt(base64_2, text11, false));
+            base64_2 = HexBase64Codec.hexToBase64(Serpent_Algorithm.encrypt(base64_2, text11, false));
             data4 = base64_2 + text11;
         }else if(mode=="rijndael"){
             for(int i=1; i<=256; i++){
                 if(i%2!=0){
                     String rotate = base64_2.substring(0, 11) + base64_2.substring(52, 66) + base64_2.substring(22, 44) + base64_2.substring(1, 22) + base64_2.substring(64, 86) + base64_2.substring(44, 66);
                     String hashed = Whirlpool_Algorithm.hash(rotate);
-                    base64_2 = Encoders.toBase64(hashed).replace("=", "");
+                    base64_2 = HexBase64Codec.hexToBase64(hashed).replace("=", "");
                 }else{
                     String rotate = base64_2.substring(1, 22) + base64_2.substring(72, 86) + base64_2.substring(64, 86) + base64_2.substring(44, 66) + base64_2.substring(22, 33) + base64_2.substring(22, 44);
                     String hashed = Whirlpool_Algorithm.hash(rotate);
-                    base64_2 = Encoders.toBase64(hashed).replace("=", "");
+                    base64_2 = HexBase64Codec.hexToBase64(hashed).replace("=", "");
                 }
             }
 
             
             text11 = base64_2.substring(8, 16) + base64_2.substring(40, 48) + base64_2.substring(24, 32) + base64_2.substring(56, 64);
-            base64_2 = Encoders.toBase64(MARS_Algorithm.encrypt(base64_2, text11, false));
+            base64_2 = HexBase64Codec.hexToBase64(MARS_Algorithm.encrypt(base64_2, text11, false));
             data7 = text11 + base64_2;
         }else if(mode=="rc6"){
             for(int i=1; i<=256; i++){
                 if(i%2==0){
                     String rotate = base64_2.substring(30, 44) + base64_2.substring(64, 86) + base64_2.substring(1, 22) + base64_2.substring(44, 66) + base64_2.substring(22, 44) + base64_2.substring(66, 77);
                     String hashed = Whirlpool_Algorithm.hash(rotate);
-                    base64_2 = Encoders.toBase64(hashed).replace("=", "");
+                    base64_2 = HexBase64Codec.hexToBase64(hashed).replace("=", "");
                 }else{
                     String rotate = base64_2.substring(52, 66) + base64_2.substring(1, 22) + base64_2.substring(44, 66) + base64_2.substring(22, 44) + base64_2.substring(0, 11) + base64_2.substring(64, 86);
                     String hashed = Whirlpool_Algorithm.hash(rotate);
-                    base64_2 = Encoders.toBase64(hashed).replace("=", "");
+                    base64_2 = HexBase64Codec.hexToBase64(hashed).replace("=", "");
                 }
             }
 
             
             text11 = base64_2.substring(48, 56) + base64_2.substring(16, 24) + base64_2.substring(32, 40) + base64_2.substring(0, 8);
-            base64_2 = Encoders.toBase64(Twofish_Algorithm.encrypt(base64_2, text11, false));
+            base64_2 = HexBase64Codec.hexToBase64(Twofish_Algorithm.encrypt(base64_2, text11, false));
             data7 = text11 + base64_2;
         }
 
 
 
-        base64_4 = Encoders.toBase64(Whirlpool_Algorithm.hash(base64_2 + "+" + text11 + "+" + mode + "+" + text11 + "+" + base64_2 + "+" + data)).replace("=", "");
+        base64_4 = HexBase64Codec.hexToBase64(Whirlpool_Algorithm.hash(base64_2 + "+" + text11 + "+" + mode + "+" + text11 + "+" + base64_2 + "+" + data)).replace("=", "");
         if(mode == "twofish"){
             for(int i=1; i<=128; i++){
                 if(i%2!=0){
                     String rotate = base64_4.substring(22, 44) + base64_4.substring(64, 86) + base64_4.substring(22, 33) + base64_4.substring(72, 86) + base64_4.substring(44, 66) + base64_4.substring(1, 22);
                     base64_4 = Whirlpool_Algorithm.hash(rotate);
-                    base64_4 = Encoders.toBase64(base64_4).replace("=", "");
+                    base64_4 = HexBase64Codec.hexToBase64(base64_4).replace("=", "");
                 }else{
                     String rotate = base64_4.substring(8, 22) + base64_4.substring(44, 66) + base64_4.substring(1, 22) + base64_4.substring(44, 55) + base64_4.substring(64, 86) + base64_4.substring(22, 44);
                     base64_4 = Whirlpool_Algorithm.hash(rotate);
-                    base64_4 = Encoders.toBase64(base64_4).replace("=", "");
+                    base64_4 = HexBase64Codec.hexToBase64(base64_4).replace("=", "");
                 }
             }
 
             
             text11 = base64_4.substring(32, 40) + base64_4.substring(0, 8) + base64_4.substring(48, 56) + base64_4.substring(16, 24); 
-            base64_4 = Encoders.toBase64(Serpent_Algorithm.encrypt(base64_4, text11, false));
+            base64_4 = HexBase64Codec.hexToBase64(Serpent_Algorithm.encrypt(base64_4, text11, false));
             data5 = text11 + base64_4;
         }else if(mode=="mars"){
             for(int i=1; i<=128; i++){
                 if(i%2==0){
                     String rotate = base64_4.substring(44, 66) + base64_4.substring(8, 22) + base64_4.substring(44, 55) + base64_4.substring(64, 86) + base64_4.substring(22, 44) + base64_4.substring(1, 22);
                     base64_4 = Whirlpool_Algorithm.hash(rotate);
-                    base64_4 = Encoders.toBase64(base64_4).replace("=", "");
+                    base64_4 = HexBase64Codec.hexToBase64(base64_4).replace("=", "");
                 }else{
                     String rotate = base64_4.substring(64, 86) + base64_4.substring(22, 44) + base64_4.substring(66, 77) + base64_4.substring(30, 44) + base64_4.substring(1, 22) + base64_4.substring(44, 66);
                     base64_4 = Whirlpool_Algorithm.hash(rotate);
-                    base64_4 = Encoders.toBase64(base64_4).replace("=", "");
+                    base64_4 = HexBase64Codec.hexToBase64(base64_4).replace("=", "");
                 }
             }
 
             
             text11 = base64_4.substring(24, 32) + base64_4.substring(56, 64) + base64_4.substring(40, 48) + base64_4.substring(72, 80); 
-            base64_4 = Encoders.toBase64(Twofish_Algorithm.encrypt(base64_4, text11, false));
+            base64_4 = HexBase64Codec.hexToBase64(Twofish_Algorithm.encrypt(base64_4, text11, false));
             data6 = base64_4 + text11;
         }else if(mode=="rijndael"){
             for(int i=1; i<=128; i++){
                 if(i%2!=0){
                     String rotate = base64_4.substring(30, 44) + base64_4.substring(64, 86) + base64_4.substring(1, 22) + base64_4.substring(44, 66) + base64_4.substring(22, 44) + base64_4.substring(66, 77);
                     base64_4 = Whirlpool_Algorithm.hash(rotate);
-                    base64_4 = Encoders.toBase64(base64_4).replace("=", "");
+                    base64_4 = HexBase64Codec.hexToBase64(base64_4).replace("=", "");
                 }else{
                     String rotate = base64_4.substring(52, 66) + base64_4.substring(1, 22) + base64_4.substring(44, 66) + base64_4.substring(22, 44) + base64_4.substring(0, 11) + base64_4.substring(64, 86);
                     base64_4 = Whirlpool_Algorithm.hash(rotate);
-                    base64_4 = Encoders.toBase64(base64_4).replace("=", "");
+                    base64_4 = HexBase64Codec.hexToBase64(base64_4).replace("=", "");
                 }
             }
 
             
             text11 = base64_4.substring(48, 56) + base64_4.substring(16, 24) + base64_4.substring(64, 72) + base64_4.substring(32, 40); 
-            base64_4 = Encoders.toBase64(Rc6Cipher.encrypt(base64_4, text11, false));
+            base64_4 = HexBase64Codec.hexToBase64(Rc6Cipher.encrypt(base64_4, text11, false));
             data5 = text11 + base64_4;
         }else if(mode=="serpent"){
             for(int i=1; i<=128; i++){
                 if(i%2==0){
                     String rotate = base64_4.substring(0, 11) + base64_4.substring(52, 66) + base64_4.substring(22, 44) + base64_4.substring(1, 22) + base64_4.substring(64, 86) + base64_4.substring(44, 66);
                     base64_4 = Whirlpool_Algorithm.hash(rotate);
-                    base64_4 = Encoders.toBase64(base64_4).replace("=", "");
+                    base64_4 = HexBase64Codec.hexToBase64(base64_4).replace("=", "");
                 }else{
                     String rotate = base64_4.substring(1, 22) + base64_4.substring(72, 86) + base64_4.substring(64, 86) + base64_4.substring(44, 66) + base64_4.substring(22, 33) + base64_4.substring(22, 44);
                     base64_4 = Whirlpool_Algorithm.hash(rotate);
-                    base64_4 = Encoders.toBase64(base64_4).replace("=", "");
+                    base64_4 = HexBase64Codec.hexToBase64(base64_4).replace("=", "");
                 }
             }
 
             
             text11 = base64_4.substring(8, 16) + base64_4.substring(40, 48) + base64_4.substring(24, 32) + base64_4.substring(56, 64); 
-            base64_4 = Encoders.toBase64(Rijndael_Algorithm.encrypt(base64_4, text11, false));
+            base64_4 = HexBase64Codec.hexToBase64(Rijndael_Algorithm.encrypt(base64_4, text11, false));
             data7 = text11 + base64_4;
         }else if(mode=="rc6"){
             for(int i=1; i<=128; i++){
                 if(i%2!=0){
                     String rotate = base64_4.substring(0, 11) + base64_4.substring(52, 66) + base64_4.substring(22, 44) + base64_4.substring(1, 22) + base64_4.substring(64, 86) + base64_4.substring(44, 66);
                     base64_4 = Whirlpool_Algorithm.hash(rotate);
-                    base64_4 = Encoders.toBase64(base64_4).replace("=", "");
+                    base64_4 = HexBase64Codec.hexToBase64(base64_4).replace("=", "");
                 }else{
                     String rotate = base64_4.substring(1, 22) + base64_4.substring(72, 86) + base64_4.substring(64, 86) + base64_4.substring(44, 66) + base64_4.substring(22, 33) + base64_4.substring(22, 44);
                     base64_4 = Whirlpool_Algorithm.hash(rotate);
-                    base64_4 = Encoders.toBase64(base64_4).replace("=", "");
+                    base64_4 = HexBase64Codec.hexToBase64(base64_4).replace("=", "");
                 }
             }
 
             
             text11 = base64_4.substring(40, 48) + base64_4.substring(72, 80) + base64_4.substring(24, 32) + base64_4.substring(56, 64);
-            base64_4 = Encoders.toBase64(MARS_Algorithm.encrypt(base64_4, text11, false));
+            base64_4 = HexBase64Codec.hexToBase64(MARS_Algorithm.encrypt(base64_4, text11, false));
             data5 = text11 + base64_4;
         }
 
 
-        String result = Encoders.toBase64(Whirlpool_Algorithm
+        String result = HexBase64Codec.hexToBase64(Whirlpool_Algorithm
                 .hash(
                 new StringBuilder(data4.substring(92, 138))
                 .append(data5.substring(138, 182)).append(data6.substring(0, 46)).append(data7.substring(46, 92))
@@ -388,25 +388,25 @@ public class Rc6Block{
                 .append(data5.substring(92, 138)).append(data6.substring(138, 182)).append(data7.substring(0, 46))
                 .toString().replace("=", ""))).replace("=", "");
                 if(mode == "mars"){
-                    result = Encoders.toBase64(Rc6Cipher.encrypt(result, new StringBuilder(data4.substring(32, 40)).append(data5.substring(8, 16)).append(data6.substring(48, 56)).append(data7.substring(120, 128)).toString(), false)).replace("=", "");
+                    result = HexBase64Codec.hexToBase64(Rc6Cipher.encrypt(result, new StringBuilder(data4.substring(32, 40)).append(data5.substring(8, 16)).append(data6.substring(48, 56)).append(data7.substring(120, 128)).toString(), false)).replace("=", "");
                 }
                 else if(mode == "rijndael"){
-                    result = Encoders.toBase64(Serpent_Algorithm.encrypt(result,
+                    result = HexBase64Codec.hexToBase64(Serpent_Algorithm.encrypt(result,
                                 new StringBuilder(data4.substring(64, 72)).append(data5.substring(104, 112)).append(data6.substring(80, 88)).append(data7.substring(24, 32)).toString(), false))
                                 .replace("=", "");
                 }
                 else if(mode == "serpent"){
-                    result = Encoders.toBase64(Twofish_Algorithm.encrypt(result,
+                    result = HexBase64Codec.hexToBase64(Twofish_Algorithm.encrypt(result,
                                 new StringBuilder(data4.substring(0, 8)).append(data5.substring(40, 48)).append(data6.substring(112, 120)).append(data7.substring(56, 64)).toString(), false))
                                 .replace("=", "");
                 }
                 else if(mode == "twofish"){
-                    result = Encoders.toBase64(MARS_Algorithm.encrypt(result, new StringBuilder(data4.substring(96, 104))
+                    result = HexBase64Codec.hexToBase64(MARS_Algorithm.encrypt(result, new StringBuilder(data4.substring(96, 104))
                                     .append(data5.substring(72, 80)).append(data6.substring(16, 24)).append(data7.substring(88, 96)).toString(), false))
                                     .replace("=", "");
                 }
                 else if(mode == "rc6"){
-                    result = Encoders.toBase64(Rijndael_Algorithm.encrypt(result,
+                    result = HexBase64Codec.hexToBase64(Rijndael_Algorithm.encrypt(result,
                                     new StringBuilder(data4.substring(80, 88)).append(data5.substring(120, 128)).append(data6.substring(96, 104)).append(data7.substring(40, 48))
                                             .toString(), false))
                                     .replace("=", "");

@@ -321,8 +321,15 @@ public final class Rc6Cipher {
 	    		decryptedStripped = decryptedStripped.substring(0, decryptedStripped.length()-1);
 	    	}	
 	    	if(!decryptedStripped.endsWith("+=====SECRET=TEXT=====")) {
-	    		
-	    		String notvalid = "Unable to decrypt the file.\n"
+	    		return NOT_VALID;	
+	    	}else {
+	    		return decryptedStripped.substring(0, decryptedStripped.length()-22);
+	    	}	
+		} catch (InvalidKeyException ex) {  return ""; }
+	}
+
+	
+	static final String NOT_VALID = "Unable to decrypt the file.\n"
 	    				+ "Password not valid or wrong Algorithm selected.\n\n"
 	    						+ "                      \u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2588\n"
 	    						+ "                  \u2588\u2588\u2588\u2588\u2591\u2591\u2591\u2591\u2591\u2591\u2591\u2591\u2591\u2591\u2588\u2588\u2588\u2588\u2588\u2588\n"
@@ -341,12 +348,5 @@ public final class Rc6Cipher {
 	    						+ "                \u2588\u2588\u2591\u2591\u2591\u2591\u2591\u2591\u2591\u2591\u2591\u2591\u2591\u2591\u2591\u2591\u2591\u2591\u2591\u2591\u2591\u2591\u2588\u2588\n"
 	    						+ "                  \u2588\u2588\u2588\u2588\u2591\u2591\u2591\u2591\u2591\u2591\u2591\u2591\u2591\u2591\u2588\u2588\u2588\u2588\u2588\u2588\n"
 	    						+ "                      \u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2588";
-	    		return notvalid;	
-	    	}else {
-	    		return decryptedStripped.substring(0, decryptedStripped.length()-22);
-	    	}	
-		} catch (InvalidKeyException ex) {  return ""; }
-	}
 
-	
 }
