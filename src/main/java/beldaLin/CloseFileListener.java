@@ -15,7 +15,7 @@ import javax.swing.undo.UndoManager;
  * Close/reset handler that works on whichever side is active. It first offers to save that side's
  * content, then resets both editors and all menu items when the state flags allow it.
  */
-final class FileActionListener implements ActionListener {
+final class CloseFileListener implements ActionListener {
     private Window mainWindow;
     private final File file;
     private final JTabbedPane tabbedPane;
@@ -43,7 +43,7 @@ final class FileActionListener implements ActionListener {
      * The twenty-two references are captured once, so the listener always acts on the same
      * components. The window reference is stored but never read here.
      */
-    FileActionListener(Window window, File file, JTabbedPane pane, JTextArea area, JTextPane pane1,
+    CloseFileListener(Window window, File file, JTabbedPane pane, JTextArea area, JTextPane pane1,
                        JTextPane pane2, JTabbedPane pane3, JTextArea area1, UndoManager manager,
                        UndoManager manager1, JPasswordField field, JPasswordField field1,
                        JMenuItem item, JMenuItem item1, JMenuItem item2, JMenuItem item3,
