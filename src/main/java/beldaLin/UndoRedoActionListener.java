@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 import javax.swing.undo.UndoManager;
 
 /**
- * Does the same routing as UndoActionListener: the first area's manager is used when that area is
+ * Does the same routing as UndoMenuListener: the first area's manager is used when that area is
  * active.
  */
 final class UndoRedoActionListener

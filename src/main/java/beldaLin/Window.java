@@ -2,27 +2,54 @@ package beldaLin;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Cursor;
+import java.awt.Desktop;
 import java.awt.Dimension;
 import java.awt.EventQueue;
 import java.awt.Font;
 import java.awt.GridLayout;
 import java.awt.SystemColor;
 import java.awt.Toolkit;
+import java.awt.datatransfer.Clipboard;
+import java.awt.datatransfer.StringSelection;
 import java.awt.event.InputEvent;
 import java.awt.event.ItemEvent;
 import java.awt.event.KeyEvent;
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
 import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.net.SocketException;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.nio.charset.Charset;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
+import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JCheckBoxMenuItem;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.JPopupMenu;
@@ -38,13 +65,24 @@ import javax.swing.JToolBar;
 import javax.swing.KeyStroke;
 import javax.swing.UIManager;
 import javax.swing.border.LineBorder;
+import javax.swing.filechooser.FileNameExtensionFilter;
 import javax.swing.plaf.ColorUIResource;
+import javax.swing.text.BadLocationException;
 import javax.swing.text.DefaultHighlighter;
+import javax.swing.text.Highlighter;
 import javax.swing.text.SimpleAttributeSet;
 import javax.swing.text.StyleConstants;
 import javax.swing.text.StyledDocument;
+import javax.swing.undo.CannotRedoException;
+import javax.swing.undo.CannotUndoException;
 import javax.swing.undo.UndoManager;
 
+import codec.HexBase64Codec;
+import galneTec.MARS_Algorithm;
+import galneTec.Rijndael_Algorithm;
+import galneTec.Serpent_Algorithm;
+import galneTec.Twofish_Algorithm;
+import galneTec.Whirlpool_Algorithm;
 import text_Package.LineNumberView;
 import text_Package.TextHighlighter;
 
@@ -92,6 +130,10 @@ public class Window {
 
 	public static boolean firstLaunch;
 
+	/**
+	 * Set by the document listener when text changes. It is cleared by updateTitleDirty once the
+	 * "* " marker has been added.
+	 */
 	public static boolean dirtyPrimary;
 
 	public static boolean dirtySecondary;
@@ -106,10 +148,13 @@ public class Window {
 
 	public static boolean decryptDone;
 
+	public static boolean aboutOpened;
+
 	// Whether the left editor is the active one
 	public static boolean firstActive;
 
-	// Whether the right editor is the active one
+	// Whether the right editor is the active one.
+	// When firstActive is false, this must be set for secondary edits to mark the title.
 	public static boolean hasSelectionInArea1;
 
 	public static boolean wrapText;
@@ -2017,8 +2062,8 @@ public class Window {
 
 		// Redo Listeners
 		redoMenuItem.addActionListener(new RedoMenuListener(this, leftUndoManager, rightUndoManager));
-		redoButton.addActionListener(new RedoButtonListener(this, leftUndoManager, rightUndoManager));
-		redoPopupItem.addActionListener(new RedoPopupListener(this, leftUndoManager, rightUndoManager));
+		redoButton.addActionListener(new RedoMenuListener(this, leftUndoManager, rightUndoManager));
+		redoPopupItem.addActionListener(new RedoMenuListener(this, leftUndoManager, rightUndoManager));
 
 		// Cut Listeners
 		cutMenuItem.addActionListener(new CutMenuListener(this, leftTextArea, rightTextArea));
@@ -2763,26 +2808,26 @@ public class Window {
 		});
 
 		// Color Theme Listeners
-		lightThemeItem.addItemListener(event -> onLightThemeSelected(mainPanel, leftTextArea, rightTextArea,
+		lightThemeItem.addItemListener(event -> onLightTheme1(mainPanel, leftTextArea, rightTextArea,
 				lineNumbers1, lineNumbers2, statusBar, titlePane, versionPane, lightThemeItemPopup, event));
-		lightThemeItemPopup.addItemListener(event -> onLightThemePopupSelected(mainPanel, leftTextArea,
+		lightThemeItemPopup.addItemListener(event -> onLightTheme2(mainPanel, leftTextArea,
 				rightTextArea, lineNumbers1, lineNumbers2, statusBar, titlePane, versionPane, lightThemeItem, event));
-		cobaltThemeItem.addItemListener(event -> onCobaltThemeSelected(mainPanel, leftTextArea, rightTextArea,
+		cobaltThemeItem.addItemListener(event -> onBlueTheme1(mainPanel, leftTextArea, rightTextArea,
 				lineNumbers1, lineNumbers2, statusBar, titlePane, versionPane, cobaltThemeItemPopup, event));
-		cobaltThemeItemPopup.addItemListener(event -> onCobaltThemePopupSelected(mainPanel, leftTextArea,
+		cobaltThemeItemPopup.addItemListener(event -> onBlueTheme2(mainPanel, leftTextArea,
 				rightTextArea, lineNumbers1, lineNumbers2, statusBar, titlePane, versionPane, cobaltThemeItem, event));
-		monokaiThemeItem.addItemListener(event -> onMonokaiThemeSelected(mainPanel, leftTextArea, rightTextArea,
+		monokaiThemeItem.addItemListener(event -> onGreyTheme1(mainPanel, leftTextArea, rightTextArea,
 				lineNumbers1, lineNumbers2, statusBar, titlePane, versionPane, monokaiThemePopupItem, event));
-		monokaiThemePopupItem.addItemListener(event -> onMonokaiThemePopupSelected(mainPanel, leftTextArea,
+		monokaiThemePopupItem.addItemListener(event -> onGreyTheme2(mainPanel, leftTextArea,
 				rightTextArea, lineNumbers1, lineNumbers2, statusBar, titlePane, versionPane, monokaiThemeItem, event));
-		oldPaperThemeItem.addItemListener(event -> onOldPaperThemeSelected(mainPanel, leftTextArea, rightTextArea,
+		oldPaperThemeItem.addItemListener(event -> onSolarizedTheme1(mainPanel, leftTextArea, rightTextArea,
 				lineNumbers1, lineNumbers2, statusBar, titlePane, versionPane, oldPaperThemeItemPopup, event));
-		oldPaperThemeItemPopup.addItemListener(event -> onOldPaperThemePopupSelected(mainPanel, leftTextArea,
+		oldPaperThemeItemPopup.addItemListener(event -> onSolarizedTheme2(mainPanel, leftTextArea,
 				rightTextArea, lineNumbers1, lineNumbers2, statusBar, titlePane, versionPane, oldPaperThemeItem,
 				event));
-		sunBurstMenuItem.addItemListener(event -> onSunburstThemeSelected(mainPanel, leftTextArea, rightTextArea,
+		sunBurstMenuItem.addItemListener(event -> onRedTheme1(mainPanel, leftTextArea, rightTextArea,
 				lineNumbers1, lineNumbers2, statusBar, titlePane, versionPane, sunBurstMenuPopupItem, event));
-		sunBurstMenuPopupItem.addItemListener(event -> onSunburstThemePopupSelected(mainPanel, leftTextArea,
+		sunBurstMenuPopupItem.addItemListener(event -> onRedTheme2(mainPanel, leftTextArea,
 				rightTextArea, lineNumbers1, lineNumbers2, statusBar, titlePane, versionPane, sunBurstMenuItem, event));
 
 		// Help Listeners
@@ -2790,7 +2835,7 @@ public class Window {
 		enterLicenseItem.addActionListener(new EnterLicenseListener(this, licensePasswordField));
 		checkUpdatesItem.addActionListener(new CheckUpdatesListener(this));
 		aboutItem.addActionListener(new AboutMenuListener(this));
-		tMessageButton.addActionListener(new MessageButtonListener(this));
+		tMessageButton.addActionListener(new AboutMenuListener(this));
 		aboutPopup.addActionListener(new AboutPopupListener(this));
 
 		// Go To Top / Bottom Listeners
@@ -2984,7 +3029,7 @@ public class Window {
 				serpentRijndaelItem, twofishMarsItem));
 
 		// Apply saved settings
-		doublePanel = applySavedSettings(toolbarItem, toolbarPopup, statusBarItem, statusBarPopup,
+		doublePanel = loadSettings(toolbarItem, toolbarPopup, statusBarItem, statusBarPopup,
 				LineNumbersCheckBox, lineNumbersPopup, fontSize12Item, fontSize14Item, fontSize16Item, fontSize18Item,
 				fontSize20Item, fontSize22Item, fontSize24Item, fontSize26Item, fontSize28Item, fontSize30Item,
 				fontSize32Item, fontSize34Item, fontSize36Item, fontSize38Item, fontSize40Item, fontSize42Item,
@@ -3003,5 +3048,2595 @@ public class Window {
 		// requestFocusInWindow only works on a displayable component, so this call has to come
 		// after setVisible.
 		leftTextArea.requestFocusInWindow();
+	}
+
+	
+	/**
+	 * Creates the settings folder and writes the default .init settings file
+	 * when it is missing or a reset is requested.
+	 * 
+	 * @return the settings folder
+	 */
+	@SuppressWarnings("unused")
+	private static File initSettings(boolean reset) {
+		File configDir;
+		
+		String userHome = System.getProperty("user.home");
+		String configDirPath = userHome + File.separator + "Documents" + 
+				File.separator + "Secret Text";
+		
+		// The assignment fills the local configDir, which hides the static field of the same name.
+		// mkdirs makes "Documents" too where it does not exist yet. A failure, whether a false
+		// return or a SecurityException, is ignored, and the later write then fails silently as
+		// well.
+		if (!(configDir = new File(configDirPath)).exists()) {
+			try {
+				configDir.mkdirs();
+			} catch (SecurityException se) {
+			}		 
+		}
+		// The first line stamps the current appVersion. Every other line but one is Key=0 or
+		// Key=1, and exactly one color theme and one algorithm are set to 1. Keep the line order
+		// when adding keys, because one value has no key to find it by.
+		String initialSettings = "Secret Text "+ appVersion + "\n" + 
+				"ToolBar=1" + "\n" + 
+				"StatusBar=1" + "\n" +
+				"LineNumbers=1" + "\n" + 
+				"ColorThemesLight=0" + "\n" + 
+				"ColorThemesCobalt=1" + "\n" + 
+				"ColorThemesOldPaper=0" + "\n" + 
+				"ColorThemesMonokai=0" + "\n" + 
+				"ColorThemesSunburst=0" + "\n" + 
+				"20.0" + "\n" + 
+				"AlgorithmsMARS=0" + "\n" +
+				"AlgorithmsRC6=0" + "\n" +
+				"AlgorithmsRijndael=1" + "\n" + 
+				"AlgorithmsSerpent=0" + "\n" +
+				"AlgorithmsTwofish=0" + "\n" + 
+				"AlgorithmsMARSSerpent=0" + "\n" +
+				"AlgorithmsRC6Rijndael=0" + "\n" +
+				"AlgorithmsRijndaelTwofish=0" + "\n" +
+				"AlgorithmsSerpentRijndael=0" + "\n" +
+				"AlgorithmsTwofishMARS=0" + "\n" + 
+				"DoublePanel=0" + "\n";
+		String file = configDir + File.separator +  ".init";
+		File TXT = new File(file);
+		Path path = Paths.get(file);
+		Charset charset = Charset.forName("UTF-8");
+			
+		// The whole file is rewritten on a reset, so all user settings go back to these defaults.
+		// An existing file is left alone unless reset is true. A write error is ignored.
+		if (!TXT.exists() || reset) {
+			try (BufferedWriter writer = Files.newBufferedWriter(path, charset)) {
+				writer.write(initialSettings, 0, initialSettings.length());
+				writer.close();
+			} catch (IOException x) {	
+			}
+		}
+		String aboutDialogText = 				"Secret Text "+ appVersion + 
+												" (c) Copyright by Example Vendor, All rights reserved.\n"+
+												"\n"+
+												"https://vendor.example/\n"+
+												"\n"+	
+												"Redistribution and use in binary form, " + 
+												"expressly without any modifications, " +
+												"are permitted provided the following " +
+												"condition is met:\n\n" +
+												"1. " + 
+												"Redistribution in binary form must reproduce " +
+												"the above copyright notice, " +
+												"this list of conditions and the following " + 
+												"disclaimer in the documentation and/or any other " +												
+												"material provided with the distribution.\n" +
+												"\n" + 
+												"This program comes with ABSOLUTELY NO WARRANTY.\n" +
+												"\n" +
+												"This program is distributed as is in the hope that it will be useful,\n" +
+												"but WITHOUT ANY WARRANTY; without even the implied warranty of\n" +
+												"MERCHANTABILITY or FITNESS FOR A PARTICULAR PURPOSE.\n" +
+												"\n" +												
+												"Disclaimer of Warranty.\n"+
+												"\n"+												
+												"THERE IS NO WARRANTY FOR THE PROGRAM, TO THE"+
+												" EXTENT PERMITTED BY APPLICABLE LAW. EXCEPT"+ 
+												" WHEN OTHERWISE STATED IN WRITING THE COPYRIGHT"+ 
+												" HOLDERS AND/OR OTHER PARTIES PROVIDE THE PROGRAM "+
+												"“AS IS” WITHOUT WARRANTY OF ANY KIND, EITHER EXPRESSED "+
+												"OR IMPLIED, INCLUDING, BUT NOT LIMITED TO, "+
+												"THE IMPLIED WARRANTIES OF MERCHANTABILITY AND "+
+												"FITNESS FOR A PARTICULAR PURPOSE. "+
+												"THE ENTIRE RISK AS TO THE QUALITY AND PERFORMANCE " +
+												"OF THE PROGRAM IS WITH YOU. SHOULD THE PROGRAM " +												
+												"PROVE DEFECTIVE, YOU ASSUME THE COST OF ALL NECESSARY "+
+												"SERVICING, REPAIR OR CORRECTION.\n"+
+												"\n"+
+												"Limitation of Liability.\n" +
+												"\n"+
+												"IN NO EVENT UNLESS REQUIRED BY APPLICABLE LAW " +
+												"OR AGREED TO IN WRITING WILL ANY COPYRIGHT "+
+												"HOLDER, OR ANY OTHER PARTY WHO CONVEYS "+
+												"THE PROGRAM AS PERMITTED ABOVE, BE LIABLE TO "+
+												"YOU FOR DAMAGES, INCLUDING ANY GENERAL, SPECIAL, " +
+												"INCIDENTAL OR CONSEQUENTIAL DAMAGES ARISING OUT OF " +
+												"THE USE OR INABILITY TO USE THE PROGRAM (INCLUDING " + 
+												"BUT NOT LIMITED TO LOSS OF DATA OR DATA BEING RENDERED "+
+												"INACCURATE OR LOSSES SUSTAINED BY YOU OR THIRD "+ 
+												"PARTIES OR A FAILURE OF THE PROGRAM TO OPERATE "+ 
+												"WITH ANY OTHER PROGRAMS), EVEN IF SUCH HOLDER OR OTHER "+ 
+												"PARTY HAS BEEN ADVISED OF THE POSSIBILITY OF SUCH DAMAGES.\n";		
+		return configDir;
+	}
+	
+	/**
+	 * Clears the text areas and their file state: both on first launch,
+	 * otherwise only the active one.
+	 */
+	public static void resetAll(JTextPane statusText, JTextPane syntaxTextPane,
+			JTabbedPane tabbedPane1, JTabbedPane tabbedPane2,
+			JTextArea textArea1, JTextArea textArea2,
+			UndoManager undoManager1, UndoManager undoManager2,
+			JPasswordField pwdField1, JPasswordField pwdField2,
+			JMenuItem tglCharEncryption, JMenuItem tglBitEncode, JMenuItem tglFormatting,
+			JMenuItem tglLineCount, JMenuItem tglMarkup, JMenuItem tglSpellCheck,
+			JMenuItem tglSyntaxHighlighting, JMenuItem tglShowToolBar,
+			JMenuItem tglShowStatusBar, JMenuItem tglDoublePanel) {			
+		
+		// These two ifs are separate on purpose. The first block sets firstLaunch to false, so on
+		// a first launch the next check can still pass when firstActive is set. The first area is
+		// then cleared a second time and the status text is refreshed.
+		if (firstLaunch) {
+			textArea1.setText("");
+			textArea1.setTabSize(4);
+			undoManager1.discardAllEdits();
+			mainFrame.setTitle("Secret Text" + " - " + "Untitled");
+			tabbedPane1.setTitleAt(0, " Untitled ");
+			dirtyPrimary = true;
+			firstModified = false;
+			area1Encrypted = false;
+			// The dirty listener is attached again after each reset, because the flags above were
+			// set to mark the area as fresh.
+			addDirtyListener(tabbedPane1, textArea1);
+			// Here configDir means the file of the first area, not the settings folder. Null marks
+			// the area as unsaved, and detectSyntax is then given null.
+			configDir = null;
+			firstFileName = "";
+			pwdField1.setText("");
+			// detectSyntax receives the just-cleared file, null, so highlighting is chosen for an
+			// untitled document.
+			detectSyntax(syntaxTextPane, configDir);
+			
+			textArea2.setText("");
+			textArea2.setTabSize(4);
+			undoManager2.discardAllEdits();
+			mainFrame.setTitle("Secret Text" + " - " + "Untitled");
+			tabbedPane2.setTitleAt(0, " Untitled ");
+			dirtySecondary = true;
+			encryptEnabled = false;
+			area2Encrypted= false;
+			addDirtyListener(tabbedPane2, textArea2);
+			currentFile = null;
+			currentFileName = "";
+			pwdField2.setText("");
+			detectSyntax(syntaxTextPane, currentFile);
+			
+			firstLaunch = false;
+		} 
+		
+		// firstActive wins over hasSelectionInArea1. If neither flag is set, nothing is cleared.
+		if (firstActive && !firstLaunch) {
+
+			textArea1.setText("");
+			textArea1.setTabSize(4);
+			undoManager1.discardAllEdits();
+			mainFrame.setTitle("Secret Text" + " - " + "Untitled");
+			tabbedPane1.setTitleAt(0, " Untitled ");
+			dirtyPrimary = true;
+			firstModified = false;
+			area1Encrypted = false;
+			addDirtyListener(tabbedPane1, textArea1);
+			configDir = null;
+			firstFileName = "";
+			pwdField1.setText("");
+			detectSyntax(syntaxTextPane, configDir);
+			updateAlgorithmStatus(statusText, textArea1, 
+					tglCharEncryption,  tglBitEncode, 
+					tglFormatting,  tglLineCount, 
+					tglMarkup,  tglSpellCheck, 
+					tglSyntaxHighlighting, tglShowToolBar, 
+					tglShowStatusBar,  tglDoublePanel);
+		} else if (hasSelectionInArea1 && !firstLaunch) {	
+			textArea2.setText("");
+			textArea2.setTabSize(4);
+			undoManager2.discardAllEdits();
+			mainFrame.setTitle("Secret Text" + " - " + "Untitled");
+			tabbedPane2.setTitleAt(0, " Untitled ");
+			dirtySecondary = true;
+			encryptEnabled = false;
+			area2Encrypted = false;
+			addDirtyListener(tabbedPane2, textArea2);
+			currentFile = null;
+			currentFileName = "";
+			pwdField2.setText("");
+			detectSyntax(syntaxTextPane, currentFile);
+			updateAlgorithmStatus(statusText, textArea2, 
+					tglCharEncryption,  tglBitEncode, 
+					tglFormatting,  tglLineCount, 
+					tglMarkup,  tglSpellCheck, 
+					tglSyntaxHighlighting, tglShowToolBar, 
+					tglShowStatusBar,  tglDoublePanel);
+		}
+	}
+	
+	/**
+	 * Opens a plaintext file chosen by the user.
+	 */
+	public static void openFile(File startDirectory, JTabbedPane tabbedPane1,
+			JTextArea textArea1, UndoManager maskUndoRedoPrimaryTextAreaEdits, JPasswordField pwdField1) {
+		JFileChooser chooser = new JFileChooser(startDirectory);
+		chooser.setAcceptAllFileFilterUsed(false);
+		chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
+		
+		FileNameExtensionFilter stxtFilter = new FileNameExtensionFilter("Secret Text (*.stxt)","stxt");
+		FileNameExtensionFilter asFilter = new FileNameExtensionFilter("ActionScript (*.as)", "as");
+		FileNameExtensionFilter aspFilter = new FileNameExtensionFilter("Active Server Page (ASP) (*.asp; *.aspx; *.asa)","asp", "aspx", "asa");
+		FileNameExtensionFilter batFilter = new FileNameExtensionFilter("Batch File (*.bat; *.cmd)","bat", "cmd");
+		FileNameExtensionFilter cFilter = new FileNameExtensionFilter("C (*.c; *.h)","c", "h");
+		FileNameExtensionFilter csFilter = new FileNameExtensionFilter("C# (*.cs; *.csx)","cs","csx");
+		FileNameExtensionFilter cppFilter = new FileNameExtensionFilter("C++ (*.cpp; *.cc; *.cp; *.cxx; *.c++; *.h; *.hh; *.hpp; *.hxx; *.h++)", "cpp", "cc", "cp", "cxx", "c++", "h", "hh", "hpp", "hxx", "h++");
+		FileNameExtensionFilter cssFilter = new FileNameExtensionFilter("CSS (*.css)", "css");
+		FileNameExtensionFilter htmlFilter = new FileNameExtensionFilter("HTML (*.htm; *.html, *.shtml)","htm", "html", "shtml");
+		FileNameExtensionFilter javaFilter = new FileNameExtensionFilter("Java (*.java)","java");
+		FileNameExtensionFilter jspFilter = new FileNameExtensionFilter("Java Server Page (JSP) (*.jsp)","jsp");
+		FileNameExtensionFilter javascriptFilter = new FileNameExtensionFilter("JavaScript (*.js; *.htc)", "js", "htc");
+		FileNameExtensionFilter jsonFilter = new FileNameExtensionFilter("JSON (*.json)","json");	
+		FileNameExtensionFilter makeFilter = new FileNameExtensionFilter("Makefile (*.make; *.makefile; *.mk)", "make", "makefile", "mk");
+		FileNameExtensionFilter objcFilter = new FileNameExtensionFilter("Objective-C (*.m; *.h)", "m", "h");
+		FileNameExtensionFilter objcppFilter = new FileNameExtensionFilter("Objective-C++ (*.mm; *.h)", "mm", "h");
+		FileNameExtensionFilter perlFilter = new FileNameExtensionFilter("Pearl (*.pl; *.pm; *.pod)", "pl", "pm", "pod");
+		FileNameExtensionFilter phpFilter = new FileNameExtensionFilter("PHP (*.php; *.phps; *.phpt; *.phtml)","php", "phps", "phpt", "phtml");
+		FileNameExtensionFilter powershellFilter = new FileNameExtensionFilter("PowerShell (*.ps1, *.psc1; *.psd1; *.psm1; *.pssc)", "ps1", "psc1", "psd1", "psm1", "pssc");
+		FileNameExtensionFilter pythonFilter = new FileNameExtensionFilter("Python (*.py, *.pyw; *.pyi; *.rpy; *.cpy)", "py", "pyw", "pyi", "rpy", "cpy");
+		FileNameExtensionFilter railsFilter = new FileNameExtensionFilter("Rails (*.rails; *.rhtml; *.erb)", "rails", "rhtml", "erb");
+		FileNameExtensionFilter rubyFilter = new FileNameExtensionFilter("Ruby (*.rb; *.capfile; *.cgi)", "rb", "capfile", "cgi");
+		FileNameExtensionFilter rubyOnRailsFilter = new FileNameExtensionFilter("Ruby on Rails (*.rxml; *.builder)", "rxml", "builder");
+		FileNameExtensionFilter shellFilter = new FileNameExtensionFilter("Shell Script (*.sh; *.bash; *.csh; *.tcsh; *.zsh)", "sh", "bash", "csh", "tcsh", "zsh");
+		FileNameExtensionFilter sqlFilter = new FileNameExtensionFilter("SQL (*.sql)", "sql");
+		FileNameExtensionFilter tclFilter = new FileNameExtensionFilter("Tcl/Tk (*.tcl; *.tk)", "tcl", "tk");
+		FileNameExtensionFilter textFilter = new FileNameExtensionFilter("Text Files (*.txt)", "txt");
+		FileNameExtensionFilter xmlFilter = new FileNameExtensionFilter("XML (*.xml; *.xsd; *.xslt)", "xml", "xsd", "xslt");
+		
+		// setAcceptAllFileFilterUsed(false) removed the all-files filter. Adding it back first
+		// puts it at the top of the list, ahead of the language filters.
+		chooser.addChoosableFileFilter(chooser.getAcceptAllFileFilter());
+		chooser.addChoosableFileFilter(asFilter);
+		chooser.addChoosableFileFilter(aspFilter);
+		chooser.addChoosableFileFilter(batFilter);
+		chooser.addChoosableFileFilter(cFilter);
+		chooser.addChoosableFileFilter(csFilter);
+		chooser.addChoosableFileFilter(cppFilter);
+		chooser.addChoosableFileFilter(cssFilter);
+		chooser.addChoosableFileFilter(htmlFilter);
+		chooser.addChoosableFileFilter(javaFilter);
+		chooser.addChoosableFileFilter(jspFilter);
+		chooser.addChoosableFileFilter(javascriptFilter);
+		chooser.addChoosableFileFilter(jsonFilter);
+		chooser.addChoosableFileFilter(makeFilter);
+		chooser.addChoosableFileFilter(objcFilter);
+		chooser.addChoosableFileFilter(objcppFilter);
+		chooser.addChoosableFileFilter(perlFilter);
+		chooser.addChoosableFileFilter(phpFilter);
+		chooser.addChoosableFileFilter(powershellFilter);
+		chooser.addChoosableFileFilter(pythonFilter);
+		chooser.addChoosableFileFilter(railsFilter);
+		chooser.addChoosableFileFilter(rubyFilter);
+		chooser.addChoosableFileFilter(rubyOnRailsFilter);
+		// The stxt filter is added in its alphabetical place, so it is not the default selection.
+		chooser.addChoosableFileFilter(stxtFilter);
+		chooser.addChoosableFileFilter(shellFilter);
+		chooser.addChoosableFileFilter(sqlFilter);
+		chooser.addChoosableFileFilter(tclFilter);
+		chooser.addChoosableFileFilter(textFilter);
+		chooser.addChoosableFileFilter(xmlFilter);
+		
+		// The file is read only when the user approves. Cancel or an error returns without
+		// changing anything.
+		int returnVal = chooser.showOpenDialog(mainFrame);
+		if (returnVal == JFileChooser.APPROVE_OPTION) {
+			File selectedFile = chooser.getSelectedFile();
+			Path selectedFilePath = Paths.get(selectedFile.getAbsolutePath());
+			// This keeps the part after the last separator. For example, "/home/u/a.txt" gives
+			// "a.txt", which is used for the frame and tab titles.
+			String fileName = selectedFile.getAbsolutePath().substring(
+								selectedFile.getAbsolutePath().lastIndexOf(
+										File.separator) + 1);
+			// Files are read as UTF-8 only. Malformed input makes the reader throw, which leads to
+			// the warning below.
+			Charset charset = Charset.forName("UTF-8");
+			try (BufferedReader reader = Files.newBufferedReader(selectedFilePath, charset)) {
+				// read replaces the area's document with a new one. The undo listener is therefore
+				// attached after the read, and the history is cleared, so loading can't be undone.
+				textArea1.read(reader, charset);
+				reader.close();
+				mainFrame.setTitle("Secret Text -" + " " + fileName);
+				tabbedPane1.setTitleAt(0, " " + fileName + " ");
+				textArea1.getDocument().addUndoableEditListener(maskUndoRedoPrimaryTextAreaEdits);
+				maskUndoRedoPrimaryTextAreaEdits.discardAllEdits();
+				textArea1.setTabSize(4);
+				pwdField1.setText("");
+				addDirtyListener(tabbedPane1, textArea1);		
+				// The text always goes into textArea1, but the file is recorded for the first area
+				// only when firstActive is set. Otherwise it is recorded for the second area when
+				// hasSelectionInArea1 is set. If neither is set, no file is recorded.
+				if (firstActive) {
+					area1Encrypted = false;
+					dirtyPrimary = true;
+					configDir = selectedFile;
+					// The name field is set to empty, not to fileName. The path is kept only in
+					// configDir.
+					firstFileName = "";
+				} else if (hasSelectionInArea1) {					
+					area2Encrypted = false;
+					dirtySecondary = true;
+					currentFile = selectedFile;
+					currentFileName = "";
+				}
+			} catch (IOException e1) {
+				// On failure the area may already be partly replaced. Titles, file state and the
+				// undo history are left as they were.
+				JOptionPane.showMessageDialog(mainFrame, "Unable to open file " + fileName + ". \n" +
+										"File not in standard UTF-8 charset mode or it is not a Secret Text file. " + "  " + "\n", 
+										"Open File", JOptionPane.WARNING_MESSAGE, 
+										new ImageIcon(Window.class.getResource(
+												"/com/sun/javafx/scene/control/skin/modena/dialog-warning@2x.png")));
+			}
+		}
+	}
+	
+	
+	/**
+	 * Reloads the given file into the text area, or warns when there is no file.
+	 */
+	public static void reloadFile(File originalFile, JTabbedPane tabbedPane1,
+			JTextArea textArea1, JPasswordField pwdField1) {
+		// A null file means the area was never saved. In that case only a warning is shown.
+		if (originalFile != null) {
+			File file = originalFile;
+			Path filePath = Paths.get(file.getAbsolutePath());
+			String fileName = file.getAbsolutePath().substring(
+					file.getAbsolutePath().lastIndexOf(File.separator) + 1);
+			Charset charset = Charset.forName("UTF-8");
+			// The file is read into a scratch area first, so a failed read leaves textArea1 and
+			// the file state untouched.
+			JTextArea tempArea = new JTextArea();
+			tempArea.setText("");
+			try (BufferedReader reader = Files.newBufferedReader(filePath, charset)) {
+				tempArea.read(reader, charset);
+				reader.close();
+				// setText goes through the document, so the reload is recorded by any undo
+				// listener already attached. Unlike openFile, the undo history is not discarded
+				// here.
+				textArea1.setText(tempArea.getText());
+				// This puts the caret back at the start, since the new text may be shorter than
+				// the old caret position.
+				textArea1.setCaretPosition(0);
+				mainFrame.setTitle("Secret Text -" + " " + fileName);
+				tabbedPane1.setTitleAt(0, " " + fileName + " ");				
+				textArea1.setTabSize(4);
+				pwdField1.setText("");
+				addDirtyListener(tabbedPane1, textArea1);
+				if (firstActive) {
+					area1Encrypted = false;
+					dirtyPrimary = true;
+					configDir = file;
+					firstFileName = "";
+				} else if (hasSelectionInArea1) {					
+					area2Encrypted = false;
+					dirtySecondary = true;
+					currentFile = file;
+					currentFileName = "";
+				}
+			} catch (IOException e1) {				
+			}
+		} else {
+			// The tab title already carries a space on each side, which separates it from the
+			// message text.
+			JOptionPane.showMessageDialog(mainFrame, tabbedPane1.getTitleAt(0) + "not saved so" +
+					" there is nothing to Reload at the moment.   ", "Reload", JOptionPane.WARNING_MESSAGE, 
+										 new ImageIcon(Window.class.getResource(
+												 "/com/sun/javafx/scene/control/skin/modena/dialog-warning.png")));
+		}
+	}
+
+
+    /**
+     * Writes the text area to disk, either to activeFile or to a path picked in a Save As dialog.
+     * The dialog opens when saveAs is true or activeFile is null. The flags are set only after the
+     * text has been written, so a failed write leaves them as they were. algorithm must be
+     * non-null, because equals is called on it after the write. Any value other than "Matrix" or
+     * "Matrix Reloaded" changes no flag.
+     */
+    public static void saveFile(File rootFile, JTabbedPane centralTabbedPane, JTextArea activeTextArea, JTextPane statusPane, boolean saveAs, String algorithm, File activeFile)
+    {
+        Charset utf8 = Charset.forName("UTF-8"); // Force UTF-8 character encoding.
+
+        if(!saveAs && (activeFile != null))
+        // Save present file.
+        {
+            Path save = Paths.get(activeFile.getAbsolutePath());
+            // The name after the last separator, e.g. "/home/u/notes.stxt" gives "notes.stxt".
+            // With no separator, lastIndexOf returns -1, so the whole path is kept.
+            String save_name = activeFile.getAbsolutePath().substring(activeFile.getAbsolutePath().lastIndexOf(File.separator) + 1);
+
+            // Files.newBufferedWriter with no options creates the file or truncates an existing
+            // one, so its old content is replaced rather than appended to.
+            try (BufferedWriter writer = Files.newBufferedWriter(save, utf8))
+            {
+                activeTextArea.write(writer);
+                // The text is flushed before the title and status change, so the UI only reports a
+                // save once the data is on disk. The later close by try-with-resources has no
+                // further effect on a closed BufferedWriter.
+                writer.close();
+                mainFrame.setTitle("Secret Text - " + save_name);
+                centralTabbedPane.setTitleAt(0, " " + save_name + " "); // Pad tab name with a space on each side.
+                addDirtyListener(centralTabbedPane, activeTextArea);
+                statusPane.setText("  MassivEncryption  |  File saved " + activeFile);
+
+                // A plain save sets only the flag. configDir and currentFile are assigned only on
+                // the Save As path.
+                if(algorithm.equals("Matrix")) dirtyPrimary = true;
+                else if(algorithm.equals("Matrix Reloaded")) dirtySecondary = true;
+            }
+            catch (IOException ex)
+            {
+                JOptionPane.showMessageDialog(mainFrame, "Unable to save file " + save_name + ". \nFile not saved to " + save + ".   ", "Save File", JOptionPane.WARNING_MESSAGE, new ImageIcon(Window.class.getResource("/com/sun/javafx/scene/control/skin/modena/dialog-warning@2x.png")));
+            }
+        }
+        else
+        // Open [Save As] dialog.
+        {
+            // A null rootFile makes JFileChooser open in its default directory.
+            JFileChooser fc = new JFileChooser(rootFile); // Start in root directory.
+            fc.setDialogTitle("Save As");
+            // The current name is preselected so a Save As without typing keeps it. This is null
+            // when there is no file yet.
+            fc.setSelectedFile(activeFile);
+
+            // Disable 'All files' selection.
+            fc.setAcceptAllFileFilterUsed(false);
+
+            // Specify file selection mode.
+            fc.setFileSelectionMode(JFileChooser.FILES_ONLY);
+
+            // Define available file type filters.
+            FileNameExtensionFilter stxtFilter = new FileNameExtensionFilter("Secret Text (*.stxt)", "stxt");
+            FileNameExtensionFilter asFilter = new FileNameExtensionFilter("ActionScript (*.as)", "as");
+            FileNameExtensionFilter aspFilter = new FileNameExtensionFilter("Active Server Page (ASP) (*.asp; *.aspx; *.asa)", "asp", "aspx", "asa");
+            FileNameExtensionFilter batchFilter = new FileNameExtensionFilter("Batch File (*.bat; *.cmd)", "bat", "cmd");
+            FileNameExtensionFilter cFilter = new FileNameExtensionFilter("C (*.c; *.h)", "c", "h");
+            FileNameExtensionFilter csFilter = new FileNameExtensionFilter("C# (*.cs; *.csx)", "cs", "csx");
+            FileNameExtensionFilter cppFilter = new FileNameExtensionFilter("C++ (*.cpp; *.cc; *.cp; *.cxx; *.c++; *.h; *.hh; *.hpp; *.hxx; *.h++)", "cpp", "cc", "cp", "cxx", "c++", "h", "hh", "hpp", "hxx", "h++");
+            FileNameExtensionFilter cssFilter = new FileNameExtensionFilter("CSS (*.css)", "css");
+            FileNameExtensionFilter htmlFilter = new FileNameExtensionFilter("HTML (*.htm; *.html, *.shtml)", "htm", "html", "shtml");
+            FileNameExtensionFilter javaFilter = new FileNameExtensionFilter("Java (*.java)", "java");
+            FileNameExtensionFilter jspFilter = new FileNameExtensionFilter("Java Server Page (JSP) (*.jsp)", "jsp");
+            FileNameExtensionFilter javascriptFilter = new FileNameExtensionFilter("JavaScript (*.js; *.htc)", "js", "htc");
+            FileNameExtensionFilter jsonFilter = new FileNameExtensionFilter("JSON (*.json)", "json");
+            FileNameExtensionFilter makefileFilter = new FileNameExtensionFilter("Makefile (*.make; *.makefile; *.mk)", "make", "makefile", "mk");
+            FileNameExtensionFilter objectiveCFilter = new FileNameExtensionFilter("Objective-C (*.m; *.h)", "m", "h");
+            FileNameExtensionFilter objectiveCppFilter = new FileNameExtensionFilter("Objective-C++ (*.mm; *.h)", "mm", "h");
+            FileNameExtensionFilter perlFilter = new FileNameExtensionFilter("Pearl (*.pl; *.pm; *.pod)", "pl", "pm", "pod");
+            FileNameExtensionFilter phpFilter = new FileNameExtensionFilter("PHP (*.php; *.phps; *.phpt; *.phtml)", "php", "phps", "phpt", "phtml");
+            FileNameExtensionFilter powershellFilter = new FileNameExtensionFilter("PowerShell (*.ps1, *.psc1; *.psd1; *.psm1; *.pssc)", "ps1", "psc1", "psd1", "psm1", "pssc");
+            FileNameExtensionFilter pythonFilter = new FileNameExtensionFilter("Python (*.py, *.pyw; *.pyi; *.rpy; *.cpy)", "py", "pyw", "pyi", "rpy", "cpy");
+            FileNameExtensionFilter railsFilter = new FileNameExtensionFilter("Rails (*.rails; *.rhtml; *.erb)", "rails", "rhtml", "erb");
+            FileNameExtensionFilter rubyFilter = new FileNameExtensionFilter("Ruby (*.rb; *.capfile; *.cgi)", "rb", "capfile", "cgi");
+            FileNameExtensionFilter rubyOnRailsFilter = new FileNameExtensionFilter("Ruby on Rails (*.rxml; *.builder)", "rxml", "builder");
+            FileNameExtensionFilter shellFilter = new FileNameExtensionFilter("Shell Script (*.sh; *.bash; *.csh; *.tcsh; *.zsh)", "sh", "bash", "csh", "tcsh", "zsh");
+            FileNameExtensionFilter sqlFilter = new FileNameExtensionFilter("SQL (*.sql)", "sql");
+            FileNameExtensionFilter tclFilter = new FileNameExtensionFilter("Tcl/Tk (*.tcl; *.tk)", "tcl", "tk");
+            FileNameExtensionFilter textFilter = new FileNameExtensionFilter("Text Files (*.txt)", "txt");
+            FileNameExtensionFilter xmlFilter = new FileNameExtensionFilter("XML (*.xml; *.xsd; *.xslt)", "xml", "xsd", "xslt");
+
+            // Add available file type filters.
+            fc.addChoosableFileFilter(fc.getAcceptAllFileFilter());
+            fc.addChoosableFileFilter(asFilter);
+            fc.addChoosableFileFilter(aspFilter);
+            fc.addChoosableFileFilter(batchFilter);
+            fc.addChoosableFileFilter(cFilter);
+            fc.addChoosableFileFilter(csFilter);
+            fc.addChoosableFileFilter(cppFilter);
+            fc.addChoosableFileFilter(cssFilter);
+            fc.addChoosableFileFilter(htmlFilter);
+            fc.addChoosableFileFilter(javaFilter);
+            fc.addChoosableFileFilter(jspFilter);
+            fc.addChoosableFileFilter(javascriptFilter);
+            fc.addChoosableFileFilter(jsonFilter);
+            fc.addChoosableFileFilter(makefileFilter);
+            fc.addChoosableFileFilter(objectiveCFilter);
+            fc.addChoosableFileFilter(objectiveCppFilter);
+            fc.addChoosableFileFilter(perlFilter);
+            fc.addChoosableFileFilter(phpFilter);
+            fc.addChoosableFileFilter(powershellFilter);
+            fc.addChoosableFileFilter(pythonFilter);
+            fc.addChoosableFileFilter(railsFilter);
+            fc.addChoosableFileFilter(rubyFilter);
+            fc.addChoosableFileFilter(rubyOnRailsFilter);
+            // Secret Text is placed in alphabetical order of its label, not first, even though it
+            // is checked first below.
+            fc.addChoosableFileFilter(stxtFilter);
+            fc.addChoosableFileFilter(shellFilter);
+            fc.addChoosableFileFilter(sqlFilter);
+            fc.addChoosableFileFilter(tclFilter);
+            fc.addChoosableFileFilter(textFilter);
+            fc.addChoosableFileFilter(xmlFilter);
+
+            // If file has extension, set correct file filter as default.
+            if(activeFile != null)
+            {
+                // The path is lowercased so "NOTES.TXT" matches ".txt". The order of the tests
+                // matters. ".h" is caught by the C test before the C++ and Objective-C filters,
+                // which also list it, so those are never chosen for ".h". A test like ".js" cannot
+                // take ".json", because endsWith compares the full suffix.
+                String file = activeFile.toString().toLowerCase();
+
+                if(file.endsWith(".stxt")) fc.setFileFilter(stxtFilter);
+                else if(file.endsWith(".as")) fc.setFileFilter(asFilter);
+                else if(file.endsWith(".asp") || file.endsWith(".aspx") || file.endsWith(".asa")) fc.setFileFilter(aspFilter);
+                else if(file.endsWith(".bat") || file.endsWith(".cmd")) fc.setFileFilter(batchFilter);
+                else if(file.endsWith(".c") || file.endsWith(".h")) fc.setFileFilter(cFilter);
+                else if(file.endsWith(".cs") || file.endsWith(".csx")) fc.setFileFilter(csFilter);
+                else if(file.endsWith(".cpp") || file.endsWith(".cc") || file.endsWith(".cp") || file.endsWith(".cxx") || file.endsWith(".c++") || file.endsWith(".hh") || file.endsWith(".hpp") || file.endsWith(".hxx") || file.endsWith(".h++")) fc.setFileFilter(cppFilter);
+                else if(file.endsWith(".css")) fc.setFileFilter(cssFilter);
+                else if(file.endsWith(".htm") || file.endsWith(".html") || file.endsWith(".shtml")) fc.setFileFilter(htmlFilter);
+                else if(file.endsWith(".java")) fc.setFileFilter(javaFilter);
+                else if(file.endsWith(".jsp")) fc.setFileFilter(jspFilter);
+                else if(file.endsWith(".js") || file.endsWith(".htc")) fc.setFileFilter(javascriptFilter);
+                else if(file.endsWith(".json")) fc.setFileFilter(jsonFilter);
+                else if(file.endsWith(".make") || file.endsWith(".makefile") || file.endsWith(".mk")) fc.setFileFilter(makefileFilter);
+                else if(file.endsWith(".m")) fc.setFileFilter(objectiveCFilter);
+                else if(file.endsWith(".mm")) fc.setFileFilter(objectiveCppFilter);
+                else if(file.endsWith(".pl") || file.endsWith(".pm") || file.endsWith(".pod")) fc.setFileFilter(perlFilter);
+                else if(file.endsWith(".php") || file.endsWith(".phps") || file.endsWith(".phpt") || file.endsWith(".phtml")) fc.setFileFilter(phpFilter);
+                else if(file.endsWith(".ps1") || file.endsWith(".psc1") || file.endsWith(".psd1") || file.endsWith(".psm1") || file.endsWith(".pssc")) fc.setFileFilter(powershellFilter);
+                else if(file.endsWith(".py") || file.endsWith(".pyw") || file.endsWith(".pyi") || file.endsWith(".rpy") || file.endsWith(".cpy")) fc.setFileFilter(pythonFilter);
+                else if(file.endsWith(".rails") || file.endsWith(".rhtml") || file.endsWith(".erb")) fc.setFileFilter(railsFilter);
+                else if(file.endsWith(".rb") || file.endsWith(".capfile") || file.endsWith(".cgi")) fc.setFileFilter(rubyFilter);
+                else if(file.endsWith(".rxml") || file.endsWith(".builder")) fc.setFileFilter(rubyOnRailsFilter);
+                else if(file.endsWith(".sh") || file.endsWith(".bash") || file.endsWith(".csh") || file.endsWith(".tcsh") || file.endsWith(".zsh")) fc.setFileFilter(shellFilter);
+                else if(file.endsWith(".sql")) fc.setFileFilter(sqlFilter);
+                else if(file.endsWith(".tcl") || file.endsWith(".tk")) fc.setFileFilter(tclFilter);
+                else if(file.endsWith(".txt")) fc.setFileFilter(textFilter);
+                else if(file.endsWith(".xml") || file.endsWith(".xsd") || file.endsWith(".xslt")) fc.setFileFilter(xmlFilter);
+                else fc.setFileFilter(fc.getAcceptAllFileFilter()); // Extension not '.stxt' or other valid, set as 'All files'.
+            }
+
+            // Show file choose dialog.
+            int response = fc.showSaveDialog(mainFrame);
+
+            // User approved the save dialog.
+            if(response == JFileChooser.APPROVE_OPTION)
+            {
+                // getSelectedFile is non-null after APPROVE_OPTION. The chosen filter does not
+                // append an extension, so the file is saved under exactly the name typed.
+                String selected_file = fc.getSelectedFile().toString();
+                // Same last-segment rule as above, e.g. "C:\docs\a.java" gives "a.java" on
+                // Windows.
+                String saveas_name = fc.getSelectedFile().getAbsolutePath().substring(fc.getSelectedFile().getAbsolutePath().lastIndexOf(File.separator) + 1);
+                File file = new File(selected_file);
+                Path save = Paths.get(file.getAbsolutePath());
+
+                // File already exists; ask before replacing it.
+                if(file.exists())
+                {
+                    int confirmation = JOptionPane.showConfirmDialog(fc, "The file " + saveas_name + " already exists. Do you want to replace it?   ", "Confirm Save", JOptionPane.YES_NO_OPTION, response, new ImageIcon(Window.class.getResource("/com/sun/javafx/scene/control/skin/modena/dialog-confirm.png")));
+
+                    // Closing the confirmation dialog returns CLOSED_OPTION, which matches no
+                    // case, so like NO nothing is written and no state changes.
+                    switch (confirmation)
+                    {
+                        case JOptionPane.YES_OPTION:
+                            // Same write as the non-existing branch. The existing file is
+                            // truncated and overwritten with the text area content.
+                            try (BufferedWriter writer = Files.newBufferedWriter(save, utf8))
+                            {
+                                activeTextArea.write(writer);
+                                writer.close();
+                                mainFrame.setTitle("Secret Text - " + saveas_name);
+                                centralTabbedPane.setTitleAt(0, " " + saveas_name + " "); // Pad tab name with a space on each side.
+                                addDirtyListener(centralTabbedPane, activeTextArea);
+                                statusPane.setText("  MassivEncryption  |  File saved " + file);
+                                // Save As records the target file per algorithm: "Matrix" into
+                                // configDir, "Matrix Reloaded" into currentFile. Only the branch
+                                // matching algorithm is touched, so the other field keeps its
+                                // earlier file.
+                                if(algorithm.equals("Matrix"))
+                                {
+                                    dirtyPrimary = true;
+                                    configDir = file;
+                                }
+                                else if(algorithm.equals("Matrix Reloaded"))
+                                {
+                                    dirtySecondary = true;
+                                    currentFile = file;
+                                }
+                                // Set for any algorithm value, but only when the write above did
+                                // not throw.
+                                passwordSet = true;
+                            }
+                            catch (IOException ex)
+                            {
+                                JOptionPane.showMessageDialog(mainFrame, "Unable to save file " + saveas_name + ". \nFile not saved to " + save + ".   ", "Save File", JOptionPane.WARNING_MESSAGE, new ImageIcon(Window.class.getResource("/com/sun/javafx/scene/control/skin/modena/dialog-warning@2x.png")));
+                            }
+                            break;
+                        // Declining leaves the dialog closed and nothing saved. The user has to
+                        // start Save As again to pick another name.
+                        case JOptionPane.NO_OPTION:
+                            break;
+                    }
+                }
+                else // File does not exist.
+                {
+                    // The file is created here. A missing parent directory makes this throw
+                    // IOException, which ends up in the warning dialog below.
+                    try (BufferedWriter writer = Files.newBufferedWriter(save, utf8))
+                    {
+                        activeTextArea.write(writer);
+                        writer.close();
+                        mainFrame.setTitle("Secret Text - " + saveas_name);
+                        centralTabbedPane.setTitleAt(0, " " + saveas_name + " "); // Pad tab name with a space on each side.
+                        addDirtyListener(centralTabbedPane, activeTextArea);
+                        statusPane.setText("  MassivEncryption  |  File saved " + file);
+                        if(algorithm.equals("Matrix"))
+                        {
+                            dirtyPrimary = true;
+                            configDir = file;
+                        }
+                        else if(algorithm.equals("Matrix Reloaded"))
+                        {
+                            dirtySecondary = true;
+                            currentFile = file;
+                        }
+                        // As in the replace branch, this is reached only after a successful write.
+                        passwordSet = true;
+                    }
+                    catch (IOException ex)
+                    {
+                        JOptionPane.showMessageDialog(mainFrame, "Unable to save file " + saveas_name + ". \nFile not saved to " + save + ".   ", "Save File", JOptionPane.WARNING_MESSAGE, new ImageIcon(Window.class.getResource("/com/sun/javafx/scene/control/skin/modena/dialog-warning@2x.png")));
+                    }
+                }
+            }
+        }
+    }
+
+	
+	
+	/**
+	 * Sets the syntax label from the file extension. The path is lowercased first, so "A.JAVA" and
+	 * "a.java" match the same way.
+	 */
+	public static void detectSyntax(final JTextPane syntaxType, final File file) {
+		
+		String filePath = "";
+		if(file != null) {
+			filePath = file.toString().toLowerCase();
+		}
+		
+		if(file != null) {
+			// The first matching branch wins. Each test includes the leading dot, so ".c" does not
+			// match "x.cpp", ".m" does not match "x.mm" and ".txt" does not match "x.stxt".
+			if(filePath.endsWith(".stxt")) {
+				syntaxType.setText("Secret Text");
+			}
+			else if(filePath.endsWith(".as")) {
+				syntaxType.setText("ActionScript");
+			} 
+			else if(filePath.endsWith(".asp") || filePath.endsWith(".aspx") || filePath.endsWith(".asa")) {
+				syntaxType.setText("Active Server Page");
+			} 
+			else if(filePath.endsWith(".bat") || filePath.endsWith(".cmd")) {
+				syntaxType.setText("Batch File");
+			} 
+			else if(filePath.endsWith(".c") || filePath.endsWith(".h")) {
+				syntaxType.setText("C");
+			} 
+			else if(filePath.endsWith(".cs") || filePath.endsWith(".csx")) {
+				syntaxType.setText("C#");
+			} 
+			else if(filePath.endsWith(".cpp") || filePath.endsWith(".cc") || filePath.endsWith(".cp") || filePath.endsWith(".cxx") || filePath.endsWith(".c++") || filePath.endsWith(".hh") || filePath.endsWith(".hpp") || filePath.endsWith(".hxx") || filePath.endsWith(".h++")
+				 ) {
+				syntaxType.setText("C++");
+			} 
+			else if(filePath.endsWith(".css")) {
+				syntaxType.setText("CSS");
+			} 
+			else if(filePath.endsWith(".htm") || filePath.endsWith(".html") || filePath.endsWith(".shtml")) {
+				syntaxType.setText("HTML");
+			} 
+			else if(filePath.endsWith(".java")) {
+				syntaxType.setText("Java");
+			} 
+			else if(filePath.endsWith(".jsp")) {
+				syntaxType.setText("Java Server Page");
+			} 
+			else if(filePath.endsWith(".js") || filePath.endsWith(".htc")) {
+				syntaxType.setText("JavaScript");
+			} 
+			else if(filePath.endsWith(".json")) {
+				syntaxType.setText("JSON");
+			} 
+			else if(filePath.endsWith(".make") || filePath.endsWith(".makefile") || filePath.endsWith(".mk")) {
+				syntaxType.setText("Makefile");
+			} 
+			else if(filePath.endsWith(".m")) {
+				syntaxType.setText("Objective-C");
+			} 
+			else if(filePath.endsWith(".mm")) {
+				syntaxType.setText("Objective-C++");
+			} 
+			else if(filePath.endsWith(".pl") || filePath.endsWith(".pm") || filePath.endsWith(".pod")) {
+				syntaxType.setText("Pearl");
+			} 
+			else if(filePath.endsWith(".php") || filePath.endsWith(".phps") || filePath.endsWith(".phpt") || filePath.endsWith(".phtml")) {
+				syntaxType.setText("PHP");
+			} 
+			else if(filePath.endsWith(".ps1") || filePath.endsWith(".psc1") || filePath.endsWith(".psd1") || filePath.endsWith(".psm1") || filePath.endsWith(".pssc")) {
+				syntaxType.setText("PowerShell");
+			} 
+			else if(filePath.endsWith(".py") || filePath.endsWith(".pyw") || filePath.endsWith(".pyi") || filePath.endsWith(".rpy") || filePath.endsWith(".cpy")) {
+				syntaxType.setText("Python");
+			} 
+			else if(filePath.endsWith(".rails") || filePath.endsWith(".rhtml") || filePath.endsWith(".erb")) {
+				syntaxType.setText("Rails");
+			} 
+			else if(filePath.endsWith(".rb") || filePath.endsWith(".capfile") || filePath.endsWith(".cgi")) {
+				syntaxType.setText("Ruby");
+			}
+			else if(filePath.endsWith(".rxml") || filePath.endsWith(".builder")) {
+				syntaxType.setText("Ruby on Rails");
+			}
+			else if(filePath.endsWith(".sh") || filePath.endsWith(".bash") || filePath.endsWith(".csh") || filePath.endsWith(".tcsh") || filePath.endsWith(".zsh")) {
+				syntaxType.setText("Shell Script");
+			}
+			else if(filePath.endsWith(".sql")) {
+				syntaxType.setText("SQL");
+			}
+			else if(filePath.endsWith(".tcl") || filePath.endsWith(".tk")) {
+				syntaxType.setText("Tcl/Tk");
+			}
+			else if(filePath.endsWith(".txt")) { 
+				syntaxType.setText("Text");
+			}
+			else if(filePath.endsWith(".xml") || filePath.endsWith(".xsd") || filePath.endsWith(".xslt")) {
+				syntaxType.setText("XML");
+			}
+			else { 
+				syntaxType.setText("Text");
+			}
+			
+		} else if(file == null) { // A file that was never saved has no extension yet, so it is treated as plain text.
+				syntaxType.setText("Text");
+		}
+			
+	}
+	
+// --------------------------------------------------------- Confirm Saving Just Before Leaving --------------------------------------------------------
+	// --- Asks the user whether the changes of the current tab should be saved
+	public static void confirmSave(final File file, final JTabbedPane tabbedPaneSingle, final JTextArea area, JTextPane syntaxType, final String ALGORITHM, final File EXTERNAL_CIPHER_KEYFILE, boolean isDirty, boolean doublePanel) { 
+		// The save prompt is shown only when isDirty is false.
+		if(!isDirty) {
+			
+			final Icon questionIcon = new ImageIcon(Window.class.getResource("/com/sun/javafx/scene/control/skin/modena/dialog-confirm.png"));
+			// The title always comes from the first tab, with the "* " modified marker removed
+			// before it is shown.
+			String tabTitleReset = tabbedPaneSingle.getTitleAt(0).replace("* ", "");
+			
+			final int i = JOptionPane.showConfirmDialog(null, tabTitleReset + "has been modified. Do you want to save changes?   ", "Save Changes?", JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.ERROR_MESSAGE, questionIcon);
+			
+			if(i == JOptionPane.YES_OPTION) {
+				// When an external key file is given, the save call gets false for its boolean
+				// argument; otherwise it gets true.
+				if(EXTERNAL_CIPHER_KEYFILE != null) {
+					saveFile(file, tabbedPaneSingle, area, syntaxType, false, ALGORITHM, EXTERNAL_CIPHER_KEYFILE);
+					
+				} else {
+					saveFile(file, tabbedPaneSingle, area, syntaxType, true, ALGORITHM, EXTERNAL_CIPHER_KEYFILE);
+				}
+				
+			} else if(i == JOptionPane.NO_OPTION) {
+				// Only the algorithm names "Matrix" and "Matrix Reloaded" change state here; any
+				// other name makes No and Cancel do nothing.
+				if(ALGORITHM.equals("Matrix")) {
+					// After No, the flag for the algorithm in use is set to true. After Cancel, it
+					// is set to false.
+					firstModified = true;
+					return;
+					
+				} else if(ALGORITHM.equals("Matrix Reloaded")) {
+					encryptEnabled = true;
+					return;
+				}
+				
+			} else if(i == JOptionPane.CANCEL_OPTION) {
+				if(ALGORITHM.equals("Matrix")) {
+					firstModified = false;
+					return;
+					
+				} else if(ALGORITHM.equals("Matrix Reloaded")) {
+					encryptEnabled = false;
+					return;
+				}
+			}
+		}
+	}
+
+// ---------------------------------------------------------- Save Text Settings --------------------------------------------------------------------
+	public static void saveSettings(JTextArea area, JToolBar toolBar, JToolBar statusBar, JCheckBoxMenuItem spinLineNumbers, JMenuItem radioLight, JMenuItem radioCobalt, JMenuItem radioOldPaper, JMenuItem radioMonokai, JMenuItem radioSunburst, JMenuItem radioMARS, 
+			JMenuItem radioRC6, JMenuItem radioRijndael, JMenuItem radioSerpent, JMenuItem radioTwofish, JMenuItem radioMARSSerpent, JMenuItem radioRC6Rijndael, JMenuItem radioRijndaelTwofish, JMenuItem radioSerpentRijndael, JMenuItem radioTwofishMARS) {
+		try {
+		
+		boolean toolBarVisible = toolBar.isVisible();
+		boolean statusBarVisible = statusBar.isVisible();
+		
+		boolean lineNumbers = spinLineNumbers.isSelected();
+		
+		boolean colorsLight = radioLight.isSelected();
+		boolean colorsCobalt = radioCobalt.isSelected();
+		boolean colorsOldPaper = radioOldPaper.isSelected();
+		boolean colorsMonokai = radioMonokai.isSelected();
+		boolean colorsSunburst = radioSunburst.isSelected();
+		
+		boolean mars = radioMARS.isSelected();
+		boolean rc6 = radioRC6.isSelected();
+		boolean rijndael = radioRijndael.isSelected();
+		boolean serpent = radioSerpent.isSelected();
+		boolean twofish = radioTwofish.isSelected();	
+		
+		boolean mars_Serpent = radioMARSSerpent.isSelected();
+		boolean rc6_Rijndael = radioRC6Rijndael.isSelected();
+		boolean rijndael_Twofish = radioRijndaelTwofish.isSelected();
+		boolean serpent_Rijndael = radioSerpentRijndael.isSelected();
+		boolean twofish_MARS = radioTwofishMARS.isSelected();
+		
+		boolean isDoublePanel = doublePanel;
+		
+		Font font = area.getFont() ;
+		float size = font.getSize();
+		
+		// The tenth line holds the bare font size with no key, so the line order here must match
+		// the reads below index for index.
+		String settings = "Secret Text " + appVersion + "\n" 
+				+ "ToolBar=" + (toolBarVisible?"1":"0") + "\n" 
+				+ "StatusBar=" + (statusBarVisible?"1":"0") + "\n" 
+				+ "LineNumbers=" + (lineNumbers?"1":"0") + "\n" 
+				+ "ColorThemesLight=" + (colorsLight?"1":"0") + "\n" 
+				+ "ColorThemesCobalt=" + (colorsCobalt?"1":"0") + "\n" 
+				+ "ColorThemesOldPaper=" + (colorsOldPaper?"1":"0") + "\n" 
+				+ "ColorThemesMonokai=" + (colorsMonokai?"1":"0") + "\n" 
+				+ "ColorThemesSunburst=" + (colorsSunburst?"1":"0") + "\n" 
+				+ size + "\n" 
+				+ "AlgorithmsMARS=" + (mars?"1":"0") + "\n" 
+				+ "AlgorithmsRC6=" + (rc6?"1":"0") + "\n" 
+				+ "AlgorithmsRijndael=" + (rijndael?"1":"0") + "\n" 
+				+ "AlgorithmsSerpent=" + (serpent?"1":"0") + "\n" 
+				+ "AlgorithmsTwofish=" + (twofish?"1":"0") + "\n" 
+				+ "AlgorithmsMARSSerpent=" + (mars_Serpent?"1":"0") + "\n" 
+				+ "AlgorithmsRC6Rijndael=" + (rc6_Rijndael?"1":"0") + "\n" 
+				+ "AlgorithmsRijndaelTwofish=" + (rijndael_Twofish?"1":"0") + "\n" 
+				+ "AlgorithmsSerpentRijndael=" + (serpent_Rijndael?"1":"0") + "\n" 
+				+ "AlgorithmsTwofishMARS=" + (twofish_MARS?"1":"0") + "\n" 
+				+ "DoublePanel=" + (isDoublePanel?"1":"0") + "\n";
+		
+		String home = System.getProperty("user.home");
+		String workingDir = home + File.separator + "Documents" + File.separator + "Secret Text";
+		File working = new File(workingDir);
+
+		String initFileName  = working + File.separator + ".init";
+		File initFile = new File(initFileName);
+
+		// A missing .init file is created with default contents before it is read, so the read
+		// below has a file to open.
+		if(!initFile.exists()) {
+			initSettings(true);
+		}
+		
+		Path path = Paths.get(initFileName);
+		Charset charset = Charset.forName("UTF-8");  
+		ArrayList<String> lines = null;
+
+		try {
+			lines = (ArrayList<String>) Files.readAllLines(path, charset);
+		} catch (IOException e1) { }
+		
+		
+		String[] settingsArray = lines.toArray(new String[0]);
+		String version = String.valueOf(settingsArray[0]);
+		
+		// A header from another version, or fewer than the 21 lines read below, is treated as
+		// stale; the file is rewritten with defaults and read again.
+		if(!version.equals("Secret Text " + appVersion) || settingsArray.length < 21) {
+			initSettings(true);
+			
+			try {
+				lines = (ArrayList<String>) Files.readAllLines(path, charset);
+			} catch (IOException e1) { }
+			
+			settingsArray = lines.toArray(new String[0]);
+		} 
+			
+		// According to the .init layout, read lines, otherwise data is messed up!
+		String toolBarVis = String.valueOf(settingsArray[1]);
+		String statusBarVis = String.valueOf(settingsArray[2]);
+		String lineNumbers2 = String.valueOf(settingsArray[3]);
+		String cLight = String.valueOf(settingsArray[4]);
+		String cCobalt = String.valueOf(settingsArray[5]);
+		String cOldPaper = String.valueOf(settingsArray[6]);
+		String cMonokai = String.valueOf(settingsArray[7]);
+		String cSunburst = String.valueOf(settingsArray[8]);
+		// Parsing and printing the size again turns "14" into "14.0", so a file written by hand
+		// still compares equal to a freshly built string.
+		float fontSize = Float.valueOf(settingsArray[9]);
+		String mars2 = String.valueOf(settingsArray[10]);
+		String rc62 = String.valueOf(settingsArray[11]);
+		String rijndael2 = String.valueOf(settingsArray[12]);
+		String serpent2 = String.valueOf(settingsArray[13]);
+		String twofish2 = String.valueOf(settingsArray[14]);
+		String mars_Serpent2 = String.valueOf(settingsArray[15]);
+		String rc6_Rijndael2 = String.valueOf(settingsArray[16]);
+		String rijndael_Twofish2 = String.valueOf(settingsArray[17]);
+		String serpent_Rijndael2 = String.valueOf(settingsArray[18]);
+		String twofish_MARS2 = String.valueOf(settingsArray[19]);
+		String dPane2 = String.valueOf(settingsArray[20]);
+		
+		
+		// This rebuilds the file contents in the same form as settings, so the equality check
+		// below catches any changed value.
+		String oldSettings = "Secret Text " + appVersion + "\n" 
+				+ toolBarVis + "\n" 
+				+ statusBarVis + "\n" 
+				+ lineNumbers2 + "\n" 
+				+ cLight + "\n" 
+				+ cCobalt + "\n" 
+				+ cOldPaper + "\n" 
+				+ cMonokai + "\n" 
+				+ cSunburst + "\n" 
+				+ fontSize + "\n" 
+				+ mars2 + "\n" 
+				+ rc62 + "\n" 
+				+ rijndael2 + "\n" 
+				+ serpent2 + "\n" 
+				+ twofish2 + "\n" 
+				+ mars_Serpent2 + "\n" 
+				+ rc6_Rijndael2 + "\n" 
+				+ rijndael_Twofish2 + "\n" 
+				+ serpent_Rijndael2 + "\n" 
+				+ twofish_MARS2 + "\n" 
+				+ dPane2 + "\n";
+		
+		
+		// The file is written only when a setting differs from what is stored.
+		if(!oldSettings.equals(settings)) {
+		
+			try (BufferedWriter writer = Files.newBufferedWriter(path, charset)) {  
+				writer.write(settings, 0, settings.length());  
+			}  catch (IOException e1){ }
+		}
+		
+		// Saving settings is the last step before quitting: the frame is disposed and the JVM
+		// exits, so nothing after this call runs.
+		mainFrame.dispose();
+		System.exit(0);
+		} catch (Throwable thrown) {
+			throw thrown;
+		}
+	}
+	
+// ---------- Launch The Secret Text App -----------
+	public static void launchApp() throws IOException {
+		// The OS check is a substring test on os.name, so every Windows version takes the Windows
+		// branch.
+		final boolean IS_WINDOWS = (System.getProperty("os.name").toLowerCase().contains("windows"));
+
+		ProcessBuilder processBuilder = new ProcessBuilder();
+		 
+		if (IS_WINDOWS) 
+			processBuilder.command("Secret Text.exe");
+		else 
+			processBuilder.command("Secret Text.jar");
+	 
+		// start() launches the new process and returns at once without waiting for it; a program
+		// that cannot be found raises IOException to the caller.
+		processBuilder.start();
+	}
+	
+// ------------------------------------------------------------------------------- Open System Terminal --------------------------------------------------------------------------------------
+	public static void openTerminal() throws IOException {
+		
+		final boolean IS_WINDOWS = (System.getProperty("os.name").toLowerCase().contains("windows"));
+
+		ProcessBuilder processBuilder = new ProcessBuilder();
+		 
+		if (IS_WINDOWS) 
+			processBuilder.command("cmd.exe", "/c", "start");
+		else 
+			processBuilder.command("zsh","-c", "xterm");
+	 
+		processBuilder.start();
+		
+	}
+	
+	/**
+	 * An undo with nothing left to undo is ignored, so the menu action never raises an error.
+	 */
+	public static void undo(final UndoManager undoManager) {
+		try {
+			undoManager.undo();
+			
+		} catch (CannotUndoException ex) { }
+		
+	}
+
+	/**
+	 * A redo with nothing left to redo is ignored in the same way.
+	 */
+	public static void redo(final UndoManager undoManager) {
+		try {
+			undoManager.redo();
+			
+		} catch (CannotRedoException ex) { }
+
+	}
+
+	
+// ------------------------------------------------------ Search / SearchReplace -------------------------------------------------------------------------------------------------------
+	
+	public static void showSearchDialog(final JTextArea area, final JTextArea area2, final JFrame frame3, final JTextField searchField,
+			final JTextField replaceField, final JLabel searchLabel, final JLabel replaceLabel, final JTextField searchStatus, final JButton buttonFindNext, final JButton buttonFindPrevious,
+			final JButton buttonReplace, final JButton buttonReplaceAll) {
+		
+		// The first area is used when firstActive is set; the second area is used only if
+		// hasSelectionInArea1 is set. Otherwise the search field keeps its old text.
+		if(firstActive) {
+			searchField.setText(area.getSelectedText());
+			// The selection is collapsed to its end so the text stays put, and the next find
+			// starts just after the selected text.
+			int cursorPos = area.getSelectionEnd();
+			area.setSelectionStart(cursorPos);
+			area.setSelectionEnd(cursorPos);
+		} else
+			if(hasSelectionInArea1) {
+				searchField.setText(area2.getSelectedText());
+				int cursorPos = area2.getSelectionEnd();
+				area2.setSelectionStart(cursorPos);
+				area2.setSelectionEnd(cursorPos);
+			}
+		
+		// The search and replace dialogs share one frame and its controls. Each call sets the
+		// title, size and widths again, because the other dialog may have changed them.
+		frame3.setTitle("Search");
+		frame3.setVisible(true);
+		frame3.setSize(new Dimension(700, 125));
+		searchLabel.setPreferredSize(new Dimension(50,25));
+		
+		buttonFindNext.setText("Find Next");
+		buttonFindNext.setPreferredSize(new Dimension(110,25));
+		
+		buttonFindPrevious.setPreferredSize(new Dimension(110,25));
+		// The status field is two columns narrower here than in the wider replace layout.
+		searchStatus.setColumns(41);
+		
+		// Hide replace items
+		replaceLabel.setVisible(false);
+		replaceField.setVisible(false);
+		buttonReplace.setVisible(false);
+		buttonReplaceAll.setVisible(false);
+		
+		if(firstActive) {
+			area.repaint();
+		}
+		else
+			if(hasSelectionInArea1) {
+				area2.repaint();
+			}
+		
+	}
+	
+	
+	
+	public static void showReplaceDialog(final JTextArea area, final JTextArea area2, final JFrame frame3, final JTextField searchField, 
+			final JTextField replaceField, final JLabel searchLabel, final JLabel replaceLabel,	final JTextField searchStatus, final JButton buttonFindNext, final JButton buttonFindPrevious,
+			final JButton buttonReplace, final JButton buttonReplaceAll) {
+		
+		if(firstActive) {
+			searchField.setText(area.getSelectedText());
+			int cursorPos = area.getSelectionEnd();
+			area.setSelectionStart(cursorPos);
+			area.setSelectionEnd(cursorPos);
+		} else
+			if(hasSelectionInArea1) {
+				searchField.setText(area2.getSelectedText());
+				int cursorPos = area2.getSelectionEnd();
+				area2.setSelectionStart(cursorPos);
+				area2.setSelectionEnd(cursorPos);
+			}
+		
+		frame3.setTitle("Search / Replace");
+		frame3.setVisible(true);
+		frame3.setSize(new Dimension(750, 155));
+		searchLabel.setPreferredSize(new Dimension(80,25));
+		replaceLabel.setPreferredSize(new Dimension(80,25));
+		// The same button reads "Find" in this dialog and "Find Next" in the search dialog.
+		buttonFindNext.setText("Find");
+		buttonFindNext.setPreferredSize(new Dimension(110,25));
+		buttonFindPrevious.setPreferredSize(new Dimension(125,25));
+		buttonReplace.setPreferredSize(new Dimension(110,25));
+		buttonReplaceAll.setPreferredSize(new Dimension(125,25));
+		
+		searchStatus.setColumns(43);
+		
+		// Show back replace items
+		replaceLabel.setVisible(true);
+		replaceField.setVisible(true);
+		buttonReplace.setVisible(true);
+		buttonReplaceAll.setVisible(true);
+		
+		if(firstActive) {
+			area.repaint();
+		}
+		else
+			if(hasSelectionInArea1) {
+				area2.repaint();
+			}
+		
+	}
+
+		
+		/**
+		 * 
+		 * API method used for searching and replacing in the text
+		 * 
+		 * @param <code>JTextArea area</code> to take text from
+		 * @param <code>JTextArea area1</code> to remove highlighters
+		 * @param <code>String findText</code> the text to find
+		 * @param <code>String replaceText</code> the text to set as replacement
+		 * @param <code>JTextField numberOfFindings</code> a field to show the number of matches found
+		 * @param <code>final Highlighter.HighlightPainter painter</code> the highlighter definition to paint items with
+		 * @param <code>boolean highlightAll</code> a flag to trigger highlighting of all found matches
+		 * @param <code>boolean replaceOne</code> a flag to trigger replacement of a single match
+		 * @param <code>boolean replaceAll</code> a flag to trigger replacement of all matches
+		 * 
+		 * @return void
+		 * 
+		 */		
+		public static void findAndReplace(JTextArea	area, JTextArea area1, String findText, String replaceText, JTextField numberOfFindings, 
+				  final Highlighter.HighlightPainter painter, boolean highlightAll, boolean replaceOne, boolean replaceAll) {
+					  
+			int count = 0;
+			int fromIndex = 0;
+			String workingText = "";
+			Highlighter workingAreaHighlighter = null;
+			
+			if (firstActive) {
+				workingText = area.getText();
+				area1.getHighlighter().removeAllHighlights();
+				workingAreaHighlighter = area.getHighlighter();
+				} else if (hasSelectionInArea1) {
+					workingText = area1.getText();
+					area.getHighlighter().removeAllHighlights();
+					workingAreaHighlighter = area1.getHighlighter();
+					}
+			
+			workingAreaHighlighter.removeAllHighlights();
+			
+			if (firstActive) {
+				fromIndex = area.getCaretPosition();
+				area.repaint();
+				} else if (hasSelectionInArea1) {
+					fromIndex = area1.getCaretPosition();
+					area1.repaint();
+					} 
+			
+			if (!findText.isEmpty()) {
+				String pattern = findText;
+				Pattern p = toWildcardPattern(pattern);
+				Matcher m = p.matcher(workingText);
+				
+				if (highlightAll) {	
+					while (m.find()) {
+						try {
+							workingAreaHighlighter.addHighlight(m.start(), m.end(), painter);
+							} catch (BadLocationException e1) {
+								throw new IllegalStateException(e1);
+								}
+						}
+					} else if (!highlightAll) {
+						if (firstActive) {
+							fromIndex = area.getCaretPosition();
+							} else if (hasSelectionInArea1) {
+								fromIndex = area1.getCaretPosition();
+								}
+						
+						if (m.find(fromIndex)) {
+							try {
+								workingAreaHighlighter.addHighlight(m.start(), m.end(), painter);
+								}
+							catch (BadLocationException e1) {
+								throw new IllegalStateException(e1);
+						    	}
+							if (firstActive) {
+								area.setCaretPosition(m.end()); 
+								} else if (hasSelectionInArea1) {
+									area1.setCaretPosition(m.end()); 
+									}
+							} else if (m.find()) {
+								fromIndex = 0;
+								 if (m.find(fromIndex)) {
+									try {
+										workingAreaHighlighter.addHighlight(m.start(), m.end(), painter);
+								        } 
+									catch (BadLocationException e1) {
+										throw new IllegalStateException(e1);
+										}
+									if (firstActive) {
+										area.setCaretPosition(m.end());
+										} else if (hasSelectionInArea1) {
+											area1.setCaretPosition(m.end());
+											}
+									}
+								} 
+						} 
+				}
+					/**
+					 * count all matches and show the total
+					 */
+					if (!findText.isEmpty()) {
+						String pattern = findText;
+						Pattern p = toWildcardPattern(pattern);
+						Matcher m = p.matcher(workingText);
+						
+						while (m.find()) {
+							count++;
+							}
+						
+						if (count == 1) {
+							numberOfFindings.setText("\t\t" + Integer.toString(count) + " match");
+							} else {
+								numberOfFindings.setText("\t\t" + Integer.toString(count) + " matches");
+								}
+						} else {
+							numberOfFindings.setText("");
+							}
+
+					
+					if (!findText.isEmpty() && replaceOne) {
+						String pattern = findText; 
+						Pattern p = toWildcardPattern(pattern);
+						Matcher m = p.matcher(workingText);
+						int count2 = 0;
+						
+						if (firstActive) {
+							fromIndex = area.getCaretPosition();
+							} else if (hasSelectionInArea1) {
+								fromIndex = area1.getCaretPosition();
+								} 
+						
+						while (m.find()) {
+							++count2;
+							}
+						
+						if (count2 > 0) {
+							if (m.find(0) && (fromIndex - pattern.length() < 0)) {
+								if (firstActive) {
+									area.replaceRange(replaceText, m.start(), m.start() + pattern.length());
+									area.setCaretPosition(m.start() + replaceText.length()); 
+									} else if (hasSelectionInArea1) {
+										area1.replaceRange(replaceText, m.start(), m.start() + pattern.length());
+										area1.setCaretPosition(m.start() + replaceText.length()); 
+										}						
+								numberOfFindings.setText("\t\t" + Integer.toString(count2 - 1) + " matches");
+								} else if (m.find(fromIndex - pattern.length())) {
+									if (firstActive) {
+										area.replaceRange(replaceText, m.start(), m.start() + pattern.length());
+										area.setCaretPosition(m.start() + replaceText.length()); 
+										} else if (hasSelectionInArea1) {
+											area1.replaceRange(replaceText, m.start(), m.start() + pattern.length());
+											area1.setCaretPosition(m.start() + replaceText.length());
+											}						
+								    numberOfFindings.setText("\t\t" + Integer.toString(count2 - 1) + " matches");
+									} else if (m.find()) {
+										fromIndex = 0;
+										 if (m.find(fromIndex)) {
+											 if (firstActive) {
+												area.replaceRange(replaceText, m.start(), m.start() + pattern.length());
+												area.setCaretPosition(m.start() + replaceText.length()); 
+												} else if (hasSelectionInArea1) {
+													area1.replaceRange(replaceText, m.start(), m.start() + pattern.length());
+													area1.setCaretPosition(m.start() + replaceText.length()); 
+													}						
+											numberOfFindings.setText("\t\t" + Integer.toString(count2 - 1) + " matches");
+											}
+										}														
+							}
+						}
+
+					if (!findText.isEmpty() && replaceAll) {
+						String pattern = findText; 
+						Pattern p = toWildcardPattern(pattern);
+						Matcher m = p.matcher(workingText);
+						int count2 = 0;
+						
+						if (firstActive) {
+							fromIndex = area.getCaretPosition();
+							} else if (hasSelectionInArea1) {
+								fromIndex = area1.getCaretPosition();
+								} 
+						
+						while (m.find()) {
+							++count2;
+							}
+						
+						if (count2 > 0) {
+							if (firstActive) {
+								area.setText(p.matcher(area.getText()).replaceAll(Matcher.quoteReplacement(replaceText)));
+								area.setCaretPosition(Math.min(fromIndex, area.getText().length()));
+								} else if (hasSelectionInArea1) {
+									area1.setText(p.matcher(area1.getText()).replaceAll(Matcher.quoteReplacement(replaceText)));
+									area1.setCaretPosition(Math.min(fromIndex, area1.getText().length()));
+									}
+							numberOfFindings.setText("\t\t" + Integer.toString(count2) + " replaced");							
+							}
+						return;
+						}
+				}
+		
+	/**
+	 * 
+	 * convert wildcard search string to a regex expression for highlighting
+	 * 
+	 * @param <code>String wildcard</code> the write-wildcard(s) to convert
+	 * 
+	 * @return <code>Pattern</code> the resulting regex pattern
+	 * 
+	 */
+	private static Pattern toWildcardPattern(final String wildcard) {
+	    final StringBuilder s = new StringBuilder("");
+	    
+	    for (final char c : wildcard.replaceAll("\\*+", "*").toCharArray()) {
+	        if (c == '*') {  
+	            s.append("\\S*");
+	        } else {           
+	            s.append(Pattern.quote(String.valueOf(c)));
+	    		}
+	    	}
+	    return Pattern.compile(s.toString());
+		}
+	
+	/**
+	 * 
+	 * API method used for prompting for the password
+	 * 
+	 * @param field the password field shown in the dialog
+	 * @param initialPassword the password checked before prompting
+	 * 
+	 * @return <code>String</code> the hashed and encoded password, or an empty string when cancelled
+	 * 
+	 */
+	public static String promptPassword(JPasswordField field, String initialPassword) {
+		String passwordRegEx =
+				"((?=.*[0-9])(?=.*[a-z])(?=.*[A-Z])(?=.*[#$%@&!'`*+,-.:;=?^_~\\\"\\\\|/<>(){}])(?=\\S+$).{8,32})";
+		Pattern p = Pattern.compile(passwordRegEx);
+		Matcher match = p.matcher(initialPassword);
+		int optionEntry;
+		boolean passwordStrong = match.matches();
+		String str1;
+		
+		do {
+			optionEntry = JOptionPane.showConfirmDialog(
+					mainFrame, field, "Enter Password", JOptionPane.OK_CANCEL_OPTION,
+					JOptionPane.INFORMATION_MESSAGE,
+					new ImageIcon(Window.class.getResource("/image_Package/eye-closed.png")));
+			initialPassword = new String(field.getPassword());
+			match = p.matcher(initialPassword);
+			passwordStrong = match.matches();
+			if (optionEntry == JOptionPane.OK_OPTION) {
+				if (!passwordStrong) {
+					JOptionPane.showMessageDialog(
+							mainFrame,
+							"For your own safety password strength must be 8 to 32 characters long and contain at least: \n"
+									+ "One digit (0-9)\n"
+									+ "One lowercase (a-z)\n"
+									+ "One uppercase (A-Z)\n"
+									+ "One special character (+%&,...)\n", "Enter Password",
+									JOptionPane.WARNING_MESSAGE,
+									new ImageIcon(Window.class.getResource("/com/sun/javafx/scene/control/skin/modena/dialog-warning@2x.png")));
+					initialPassword = "";
+					} else if (passwordStrong) {
+								str1 = initialPassword;
+								initialPassword = HexBase64Codec.hexToBase64(Whirlpool_Algorithm.hash(str1.concat("+").concat(str1).concat("+").concat(str1).concat("+").concat(str1)));
+								}
+					} else if (optionEntry == JOptionPane.CANCEL_OPTION || optionEntry == JOptionPane.CLOSED_OPTION) {
+								field.setText("");
+								return initialPassword = "";
+								}
+			} while (!passwordStrong);
+			
+		return initialPassword;
+		}
+	
+	
+	/**
+	 * 
+	 * API method used for encoding / encrypting text
+	 * 
+	 * @param <code>JTextPane label1</code> a label to capture algorithms and timing
+	 * @param <code>JTextArea area</code> to take text from
+	 * @param <code>JPasswordField field</code> the password field
+	 * @param <code>String initialPassword</code> the password key
+	 * @param <code>JMenuItem marsMenuItemChosen</code> the MARS menu item
+	 * @param <code>JMenuItem rc6MenuItemChosen</code> the RC6 menu item
+	 * @param <code>JMenuItem rijndaelMenuItemChosen</code> the Rijndael menu item
+	 * @param <code>JMenuItem serpentMenuItemChosen</code> the Serpent menu item
+	 * @param <code>JMenuItem twofishMenuItemChosen</code> the Twofish menu item
+	 * @param <code>JMenuItem marsSerpentMenuItemChosen</code> the MARS-Serpent menu item
+	 * @param <code>JMenuItem rc6RijndaelMenuItemChosen</code> the RC6-Rijndael menu item
+	 * @param <code>JMenuItem rijndaelTwofishMenuItemChosen</code> the Rijndael-Twofish menu item
+	 * @param <code>JMenuItem serpentRijndaelMenuItemChosen</code> the Serpent-Rijndael menu item
+	 * @param <code>JMenuItem twofishMARSMenuItemChosen</code> the Twofish-MARS menu item
+	 * 
+	 * @return void
+	 * 
+	 */	
+		public static void encryptText(
+				JTextPane label1, JTextArea area, JPasswordField field, String initialPassword,
+				JMenuItem marsMenuItemChosen, JMenuItem rc6MenuItemChosen, JMenuItem rijndaelMenuItemChosen,
+				JMenuItem serpentMenuItemChosen, JMenuItem twofishMenuItemChosen,
+				JMenuItem marsSerpentMenuItemChosen, JMenuItem rc6RijndaelMenuItemChosen,
+				JMenuItem rijndaelTwofishMenuItemChosen, JMenuItem serpentRijndaelMenuItemChosen,
+				JMenuItem twofishMARSMenuItemChosen) {
+			
+			String tempKey;
+			if (initialPassword == "" || !(field.getPassword().length >= 8)) {
+				return;
+				}
+			
+			try {
+				tempKey = area.getText();
+				mainFrame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
+				Instant timeStart = Instant.now();
+				// Encrypt - Level 1
+				if (marsMenuItemChosen.isSelected()) {
+					tempKey = MARS_Algorithm.encrypt(tempKey, initialPassword, true);
+					} else if (rc6MenuItemChosen.isSelected()) {
+								tempKey = galneTec.Rc6Cipher.encrypt(tempKey, initialPassword, true);
+								} else if (rijndaelMenuItemChosen.isSelected()) {
+											tempKey = Rijndael_Algorithm.encrypt(tempKey, initialPassword, true);
+											} else if (serpentMenuItemChosen.isSelected()) {
+														tempKey = Serpent_Algorithm.encrypt(tempKey, initialPassword, true);
+														} else if (twofishMenuItemChosen.isSelected()) {
+																	tempKey = Twofish_Algorithm.encrypt(tempKey, initialPassword, true);
+																	}
+				// Encrypt Again - Level 2 
+				if (marsSerpentMenuItemChosen.isSelected()) {
+					tempKey = MARS_Algorithm.encrypt(Serpent_Algorithm.encrypt(tempKey, initialPassword, true), initialPassword, true); 
+					} else if (rc6RijndaelMenuItemChosen.isSelected()) {
+								tempKey = galneTec.Rc6Cipher.encrypt(Rijndael_Algorithm.encrypt(tempKey, initialPassword, true), initialPassword, true);
+								} else if (rijndaelTwofishMenuItemChosen.isSelected()) {
+											tempKey = Rijndael_Algorithm.encrypt(Twofish_Algorithm.encrypt(tempKey, initialPassword, true), initialPassword, true);
+											} else if (serpentRijndaelMenuItemChosen.isSelected()) {
+														tempKey = Serpent_Algorithm.encrypt(Rijndael_Algorithm.encrypt(tempKey, initialPassword, true), initialPassword, true);
+														} else if (twofishMARSMenuItemChosen.isSelected()) {
+																	tempKey = Twofish_Algorithm.encrypt(MARS_Algorithm.encrypt(tempKey, initialPassword, true), initialPassword, true);
+																	}
+	
+				Instant timeEnd = Instant.now();
+					
+				// Encode the result and wrap it into lines of 100 characters
+				tempKey = HexBase64Codec.hexToBase64(tempKey);
+				String[] chunks = tempKey.split(String.format("(?<=\\G.{%1$d})", 100));
+				
+				JTextArea wrapTextArea = new JTextArea();				
+				wrapTextArea.setText("");
+				wrapTextArea.setText(chunks[0]);
+				
+				for (int i = 1; i < chunks.length; i++) {
+					wrapTextArea.append("\n" + chunks[i]);
+				}
+				area.setText(wrapTextArea.getText());
+			
+				mainFrame.setCursor(null);
+				
+				if (marsMenuItemChosen.isSelected()) {
+					label1.setText("  MassivEncryption  |  MARS Layer 1 Encryption in: " + Duration.between(timeStart, timeEnd).toString()
+							.replace("PT","").replace("M"," Min ").replace("S"," Secs"));
+					} else if (rc6MenuItemChosen.isSelected()) {
+								label1.setText("  MassivEncryption  |  RC6 Layer 1 Encryption in: " + Duration.between(timeStart, timeEnd).toString()
+										.replace("PT","").replace("M"," Min ").replace("S"," Secs"));
+								} else if (rijndaelMenuItemChosen.isSelected()) {
+											label1.setText("  MassivEncryption  |  Rijndael Layer 1 Encryption in: " + Duration.between(timeStart, timeEnd).toString()
+													.replace("PT","").replace("M"," Min ").replace("S"," Secs"));
+											} else if (serpentMenuItemChosen.isSelected()) {
+														label1.setText("  MassivEncryption  |  Serpent Layer 1 Encryption in: " + Duration.between(timeStart, timeEnd).toString()
+																.replace("PT","").replace("M"," Min ").replace("S"," Secs"));
+														} else if (twofishMenuItemChosen.isSelected()) {
+																	label1.setText("  MassivEncryption  |  Twofish Layer 1 Encryption in: " + Duration.between(timeStart, timeEnd).toString()
+																			.replace("PT","").replace("M"," Min ").replace("S"," Secs"));
+																	}
+				
+				if (marsSerpentMenuItemChosen.isSelected()) {
+					label1.setText("  MassivEncryption  |  MARS (Serpent) Layer 2 Encryption in: " + Duration.between(timeStart, timeEnd).toString()
+							.replace("PT","").replace("M"," Min ").replace("S"," Secs"));
+					} else if (rc6RijndaelMenuItemChosen.isSelected()) {
+								label1.setText("  MassivEncryption  |  RC6 (Rijndael) Layer 2 Encryption in: " + Duration.between(timeStart, timeEnd).toString()
+										.replace("PT","").replace("M"," Min ").replace("S"," Secs"));
+								} else if (rijndaelTwofishMenuItemChosen.isSelected()) {
+											label1.setText("  MassivEncryption  |  Rijndael (Twofish) Layer 2 Encryption in: " + Duration.between(timeStart, timeEnd).toString()
+													.replace("PT","").replace("M"," Min ").replace("S"," Secs"));				
+											} else if (serpentRijndaelMenuItemChosen.isSelected()) {
+														label1.setText("  MassivEncryption  |  Serpent (Rijndael) Layer 2 Encryption in: " + Duration.between(timeStart, timeEnd).toString()
+																.replace("PT","").replace("M"," Min ").replace("S"," Secs"));
+														} else if (twofishMARSMenuItemChosen.isSelected()) {
+																	label1.setText("  MassivEncryption  |  Twofish (MARS) Layer 2 Encryption in: " + Duration.between(timeStart, timeEnd).toString()
+																			.replace("PT","").replace("M"," Min ").replace("S"," Secs"));
+																	}
+				
+				if (firstActive) {
+					area1Encrypted = true;
+					} else if (hasSelectionInArea1) {
+						area2Encrypted = true;
+						}
+								
+				alwaysOnTop = true;
+				return;
+				} catch (Exception e1) {
+					JOptionPane.
+					showMessageDialog(mainFrame,
+							"There's a problem processing the input file. Unable to LOCK the file.   ", "Encrypt", JOptionPane.WARNING_MESSAGE,
+							new ImageIcon(Window.class.getResource("/com/sun/javafx/scene/control/skin/modena/dialog-warning.png")));
+					mainFrame.setCursor(null);
+			        return;
+					}
+			}
+
+	/**
+	 * 
+	 * API method used for decoding / decrypting text
+	 * 
+	 * @param <code>JTextPane label1</code> a label to capture algorithms and timing
+	 * @param <code>JTextArea area</code> to take text from
+	 * @param <code>JPasswordField field</code> the password field
+	 * @param <code>String initialPassword</code> the password key
+	 * @param <code>JMenuItem marsMenuItemChosen</code> the MARS menu item
+	 * @param <code>JMenuItem rc6MenuItemChosen</code> the RC6 menu item
+	 * @param <code>JMenuItem rijndaelMenuItemChosen</code> the Rijndael menu item
+	 * @param <code>JMenuItem serpentMenuItemChosen</code> the Serpent menu item
+	 * @param <code>JMenuItem twofishMenuItemChosen</code> the Twofish menu item
+	 * @param <code>JMenuItem marsSerpentMenuItemChosen</code> the MARS-Serpent menu item
+	 * @param <code>JMenuItem rc6RijndaelMenuItemChosen</code> the RC6-Rijndael menu item
+	 * @param <code>JMenuItem rijndaelTwofishMenuItemChosen</code> the Rijndael-Twofish menu item
+	 * @param <code>JMenuItem serpentRijndaelMenuItemChosen</code> the Serpent-Rijndael menu item
+	 * @param <code>JMenuItem twofishMARSMenuItemChosen</code> the Twofish-MARS menu item
+	 * 
+	 * @return void
+	 * 
+	 */	
+	public static void decryptText(
+			JTextPane label1, JTextArea area, JPasswordField field, String initialPassword,
+			JMenuItem marsMenuItemChosen, JMenuItem rc6MenuItemChosen, JMenuItem rijndaelMenuItemChosen,
+			JMenuItem serpentMenuItemChosen, JMenuItem twofishMenuItemChosen,
+			JMenuItem marsSerpentMenuItemChosen, JMenuItem rc6RijndaelMenuItemChosen,
+			JMenuItem rijndaelTwofishMenuItemChosen, JMenuItem serpentRijndaelMenuItemChosen,
+			JMenuItem twofishMARSMenuItemChosen) {
+		
+		if (initialPassword == "" || !(field.getPassword().length >= 8)) {
+			return;
+			}
+		
+		try {
+			mainFrame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
+			
+			String tempKey = String.join("", Arrays.asList(area.getText().split("\n")));
+			
+			// Decode to Hex String
+			tempKey = HexBase64Codec.base64ToHex(tempKey);
+
+			Instant timeStart = Instant.now();
+			
+			// Decrypt - Level 1
+			if (marsMenuItemChosen.isSelected()) {
+				tempKey = MARS_Algorithm.decrypt(tempKey, initialPassword, true);
+				} else if (rc6MenuItemChosen.isSelected()) {
+							tempKey = galneTec.Rc6Cipher.decrypt(tempKey, initialPassword, true);
+							} else if (rijndaelMenuItemChosen.isSelected()) {
+										tempKey = Rijndael_Algorithm.decrypt(tempKey, initialPassword, true);
+										} else if (serpentMenuItemChosen.isSelected()) {
+													tempKey = Serpent_Algorithm.decrypt(tempKey, initialPassword, true);
+													} else if (twofishMenuItemChosen.isSelected()) {
+																tempKey = Twofish_Algorithm.decrypt(tempKey, initialPassword, true);
+																}
+			// Decrypt - Level 2
+			if (marsSerpentMenuItemChosen.isSelected()) {
+				tempKey = Serpent_Algorithm.decrypt(MARS_Algorithm.decrypt(tempKey, initialPassword, true), initialPassword, true);
+				} 
+			
+			if (rc6RijndaelMenuItemChosen.isSelected()) {
+				tempKey = Rijndael_Algorithm.decrypt(galneTec.Rc6Cipher.decrypt(tempKey, initialPassword, true), initialPassword, true);
+				} else if (rijndaelTwofishMenuItemChosen.isSelected()) {
+							tempKey = Twofish_Algorithm.decrypt(Rijndael_Algorithm.decrypt(tempKey, initialPassword, true), initialPassword, true);
+							} else if (serpentRijndaelMenuItemChosen.isSelected()) {
+										tempKey = Rijndael_Algorithm.decrypt(Serpent_Algorithm.decrypt(tempKey, initialPassword, true), initialPassword, true);
+										} else if (twofishMARSMenuItemChosen.isSelected()) {
+													tempKey = MARS_Algorithm.decrypt(Twofish_Algorithm.decrypt(tempKey, initialPassword, true), initialPassword, true);
+													}
+
+			Instant timeEnd = Instant.now();
+			
+			area.setText(tempKey);
+			area.setCaretPosition(0);
+
+			mainFrame.setCursor(null);
+			
+			if (marsMenuItemChosen.isSelected()) {
+				label1.setText("  MassivEncryption  |  MARS Layer 1 Decryption in: " + Duration.between(timeStart, timeEnd).toString()
+						.replace("PT","").replace("M"," Min ").replace("S"," Secs"));
+				} if (rc6MenuItemChosen.isSelected()) {
+						label1.setText("  MassivEncryption  |  RC6 Layer 1 Decryption in: " + Duration.between(timeStart, timeEnd).toString()
+								.replace("PT","").replace("M"," Min ").replace("S"," Secs"));
+						} else if (rijndaelMenuItemChosen.isSelected()) {
+									label1.setText("  MassivEncryption  |  Rijndael Layer 1 Decryption in: " + Duration.between(timeStart, timeEnd).toString()
+											.replace("PT","").replace("M"," Min ").replace("S"," Secs"));				
+									} else if (serpentMenuItemChosen.isSelected()) {
+												label1.setText("  MassivEncryption  |  Serpent Layer 1 Decryption in: " + Duration.between(timeStart, timeEnd).toString()
+														.replace("PT","").replace("M"," Min ").replace("S"," Secs"));
+												} else if (twofishMenuItemChosen.isSelected()) {
+															label1.setText("  MassivEncryption  |  Twofish Layer 1 Decryption in: " + Duration.between(timeStart, timeEnd).toString()
+																	.replace("PT","").replace("M"," Min ").replace("S"," Secs"));				
+															}
+			
+			if (marsSerpentMenuItemChosen.isSelected()) {
+				label1.setText("  MassivEncryption  |  MARS (Serpent) Layer 2 Decryption in: " + Duration.between(timeStart, timeEnd).toString()
+						.replace("PT","").replace("M"," Min ").replace("S"," Secs"));
+				} else if (rc6RijndaelMenuItemChosen.isSelected()) {
+							label1.setText("  MassivEncryption  |  RC6 (Rijndael) Layer 2 Decryption in: " + Duration.between(timeStart, timeEnd).toString()
+									.replace("PT","").replace("M"," Min ").replace("S"," Secs"));
+							} else if (rijndaelTwofishMenuItemChosen.isSelected()) {
+										label1.setText("  MassivEncryption  |  Rijndael (Twofish) Layer 2 Decryption in: " + Duration.between(timeStart, timeEnd).toString()
+												.replace("PT","").replace("M"," Min ").replace("S"," Secs"));				
+										} else if (serpentRijndaelMenuItemChosen.isSelected()) {
+													label1.setText("  MassivEncryption  |  Serpent (Rijndael) Layer 2 Decryption in: " + Duration.between(timeStart, timeEnd).toString()
+															.replace("PT","").replace("M"," Min ").replace("S"," Secs"));				
+													} else if (twofishMARSMenuItemChosen.isSelected()) {
+																label1.setText("  MassivEncryption  |  Twofish (MARS) Layer 2 Decryption in: " + Duration.between(timeStart, timeEnd).toString()
+																		.replace("PT","").replace("M"," Min ").replace("S"," Secs"));				
+																}
+			
+			if (firstActive) {
+				area1Encrypted = false;
+				} else if (hasSelectionInArea1) {
+					area2Encrypted = false;
+					}
+			
+			decryptDone = true;
+
+			return;
+			
+			} catch (Exception e1) {
+				JOptionPane.
+				showMessageDialog(mainFrame,
+						"There's a problem processing the input file. Unable to UNLOCK the file.   ", "Decrypt", JOptionPane.WARNING_MESSAGE,
+						new ImageIcon(Window.class.getResource("/com/sun/javafx/scene/control/skin/modena/dialog-warning.png")));
+				mainFrame.setCursor(null);
+		        return;
+				}
+		}
+
+  
+	/**
+	 * Returns the motherboard serial, or the MAC address of the interface bound to the local host
+	 * address when the serial comes back empty. The result identifies the machine that a license
+	 * key is derived from. When sysInfo is true, it also shows the info dialog and copies the text
+	 * to the system clipboard.
+	 */
+	public static String getSystemInfo(boolean sysInfo) throws UnknownHostException, SocketException {
+		
+		String motherboardSerial = getMotherboardSerial();
+		InetAddress ip;
+		
+		ip = InetAddress.getLocalHost();
+		// The lookup uses the interface that owns the local host address. A different address
+		// resolution here can pick another interface, which gives another MAC and another license
+		// key.
+		NetworkInterface network = NetworkInterface.getByInetAddress(ip);
+		byte[] mac = network.getHardwareAddress();
+		StringBuilder sb = new StringBuilder();
+		
+		for (int i = 0; i < mac.length; i++) {
+			// Each byte becomes two uppercase hex digits, with "-" between bytes and none after
+			// the last, for example 00-1A-2B-3C-4D-5E. The license key is derived from this exact
+			// text, so changing the format invalidates existing licenses.
+			sb.append(String.format("%02X%s", mac[i], (i < mac.length - 1) ? "-" : ""));		
+		}
+		String macAddress = sb.toString();
+		// The serial wins whenever it is present, and the MAC is only the fallback.
+		String systemInfo = motherboardSerial == "" ? macAddress : motherboardSerial;
+	
+		if (sysInfo) {
+			
+			ImageIcon infoIcon = new ImageIcon(Toolkit.getDefaultToolkit().getImage(Window.class.getResource("/image_Package/logo-192x256-i.png")));
+			String sysMessage = "<html><font size='6' color='#002240'>Secret Text \n" +
+							 "\n" +
+							 "Email the following information to sales@cobaltlabs.example to get your free Secret Text license. " +
+							 "      \n" +
+							 "\n" +
+							 "<html><font color='#fe1000'>System Info: " + systemInfo + "\n" +
+							 "\n" + "<html><font color='#fe1000'>Secret Text Layer 2 Encryption will be available after installing a valid license.\n" +
+							 "\n" +
+							 "Note: For your convenience System Info was copied to the Clipboard. Use CTRL + V to Paste.\n" +
+							 "\n" +
+							 "(c) Copyright by Cobalt Labs, All rights reserved.\n" +
+							 "\n" +
+							 "<html><font size='6' color='#002240'>https://cobaltlabs.example\n" +
+							 "\n";
+			
+			JOptionPane.showMessageDialog(mainFrame, sysMessage, "System Info", JOptionPane.INFORMATION_MESSAGE, infoIcon);										
+		
+			// The clipboard copy is plain text without the HTML font tags used in the dialog.
+			String clipboard = "\n" +
+							   "Email the following information to sales@cobaltlabs.example to get your free Secret Text license.\n" +
+							   "\n" + ">>> System Info: " + systemInfo;
+			StringSelection stringSelection = new StringSelection(clipboard);
+			Clipboard clipBoard = Toolkit.getDefaultToolkit().getSystemClipboard();
+			clipBoard.setContents(stringSelection, null);
+		}
+		
+		return systemInfo;
+	}
+	
+	/**
+	 * Keeps prompting until a valid key is entered or the dialog is cancelled or closed. A valid
+	 * key is written to the .license file that hasLicense reads.
+	 */
+	public static void promptLicense(JPasswordField passwordField) {
+		
+		boolean licenseOK = hasLicense(false);
+		
+		if(licenseOK) {
+			
+			ImageIcon warningIcon = new ImageIcon(Window.class.getResource("/com/sun/javafx/scene/control/skin/modena/dialog-warning.png"));
+			String licenseMessage = "Secret Text already has a valid license installed.              \n";
+			
+			JOptionPane.showMessageDialog(mainFrame, licenseMessage, "Enter License", JOptionPane.WARNING_MESSAGE, warningIcon);
+			
+		} else {		
+			boolean validateLicense;
+			do {
+				int licenseConfirm = JOptionPane.showConfirmDialog(mainFrame, passwordField, "Enter License", JOptionPane.OK_CANCEL_OPTION, JOptionPane.INFORMATION_MESSAGE, new ImageIcon(Window.class.getResource("/image_Package/Key.gif")));
+				
+				// The typed key is compared with the key derived for this machine. Only an exact,
+				// case-sensitive match counts.
+				String licenseKey = new String(passwordField.getPassword());		
+				String licenseCheck = deriveLicenseKey("");
+				
+				validateLicense = licenseKey.equals(licenseCheck);
+				
+				// Red text marks a rejected key while the dialog repeats.
+				if (validateLicense == false) {
+					passwordField.setForeground(Color.RED);
+				}
+				
+				if (licenseConfirm == JOptionPane.OK_OPTION && validateLicense == true) {
+					
+					passwordField.setForeground(Color.BLACK);
+						
+					String userHome = System.getProperty("user.home");
+					String filePath = userHome + File.separator + "Documents" + File.separator + "Secret Text";
+					File configDir = new File(filePath);
+					// This must be the same path that hasLicense reads, or an installed license is
+					// never found.
+					Path licenseFilePath = Paths.get(configDir + File.separator + ".license");
+					Charset licenseFileCharset = Charset.forName("UTF-8");
+					
+					// If the write fails, the success message is still shown, but hasLicense will
+					// not see a license.
+					try (BufferedWriter bufferedWriter = Files.newBufferedWriter(licenseFilePath, licenseFileCharset)) {
+				    	bufferedWriter.write(licenseKey, 0, licenseKey.length());
+				    } catch (IOException x) {
+					}
+					
+					ImageIcon warningIcon = new ImageIcon(Window.class.getResource("/com/sun/javafx/scene/control/skin/modena/dialog-warning.png"));
+					String licenseMessage = "Secret Text license successfully installed.              \n";
+	
+					JOptionPane.showMessageDialog(mainFrame, licenseMessage, "Enter License", JOptionPane.WARNING_MESSAGE, warningIcon);
+					
+				} else if (licenseConfirm == JOptionPane.OK_OPTION && validateLicense == false) {
+					
+					// After a wrong key with OK, the system info dialog shows the user what to
+					// send to get a key. The loop then asks again.
+					try{ getSystemInfo(true); } catch (UnknownHostException e) {} catch (SocketException e) {}
+							
+				} else if (licenseConfirm == JOptionPane.CANCEL_OPTION || licenseConfirm == JOptionPane.CLOSED_OPTION) {
+						
+					// On cancel or close, the field is cleared and reset to black so the next
+					// prompt starts empty, and the loop is left.
+					if (validateLicense == false) {
+						
+						passwordField.setText("");
+						passwordField.setForeground(Color.BLACK);
+						String key = new String(passwordField.getPassword());
+						
+						break;
+					}
+				}
+			} while (validateLicense == false);
+		}
+	}
+
+	/**
+	 * Returns true only when the .license file exists and its first line equals the key derived
+	 * for this machine. The sysInfo argument is not used.
+	 */
+	public static boolean hasLicense (boolean sysInfo) {
+
+		boolean licenseVerify = true;
+
+		String userHome = System.getProperty("user.home");
+		String filePath = userHome + File.separator + "Documents" + File.separator + "Secret Text";
+		File configDir = new File(filePath);
+
+		Path licenseFilePath = Paths.get(configDir + File.separator + ".license");
+		File licenseFileTest = new File(configDir + File.separator + ".license");
+		Charset licenseFileCharset = Charset.forName("UTF-8");
+		ArrayList<String> licenseFileReadAll = null;
+		
+		if (licenseFileTest.exists() == false) {		
+			licenseVerify = false;		
+		} else if (licenseFileTest.exists() == true) {	
+			
+			try {
+				// The list returned by readAllLines is cast to ArrayList. If reading throws, the
+				// list stays null.
+				licenseFileReadAll = (ArrayList<String>) Files.readAllLines(licenseFilePath, licenseFileCharset);
+			} catch (IOException e) {
+			}
+			String[] licenseFileStringArray = licenseFileReadAll.toArray(new String[0]);
+			// Only the first line is compared. A file with no lines has no element 0 to read.
+			String licenseFileKey = String.valueOf(licenseFileStringArray[0]);
+			String licenseKey = deriveLicenseKey("");
+			
+			if (licenseFileKey.equals(licenseKey)) {
+				licenseVerify = true;
+			} else {
+				licenseVerify = false;
+			}
+		} 
+			
+		return licenseVerify;
+	}
+	
+	// Builds the expected license key: the system info is hashed, its two halves are
+	// mixed back in with the system info, and the result is hashed again.
+	private static String deriveLicenseKey(String text) {
+		
+		String systemInfo = "";
+		
+		if (text == "") {
+			try {
+				systemInfo = getSystemInfo(false);
+				} catch (UnknownHostException e) {
+				} catch (SocketException e) {
+			} 
+		} else {
+			systemInfo = text;
+		}
+
+	    // The hash string must be at least 128 characters long, or the substrings below throw. The
+	    // first 64 characters become piecePairA and the next 64 become piecePairB.
+	    String hash1 = Whirlpool_Algorithm.hash(systemInfo);
+		String piecePairA = hash1.substring(0, 64);
+		String piecePairB = hash1.substring(64, 128);
+		// The halves are put back in swapped order, B before A, each following a copy of the
+		// system info. For system info "X" the input is "X" + B + "X" + A. Changing the order or
+		// the split points changes every derived key, so license files already installed would
+		// stop matching.
+		String cherry = systemInfo + piecePairB + systemInfo + piecePairA;
+
+		return Whirlpool_Algorithm.hash(cherry);
+	}
+	
+	/**
+	 * Without a license, the system info dialog is shown and the menu items for the named
+	 * algorithm are selected. An empty name selects Rijndael. With a license, nothing is changed.
+	 */
+	private static void syncSingleAlgorithm(String algorithmName, JMenuItem mARSCipher, JMenuItem rC6Cipher, JMenuItem rijndaelCipher, JMenuItem serpentCipher, JMenuItem twofishCipher, JMenuItem mARS256, JMenuItem rC6256, JMenuItem rijndael256, JMenuItem serpent256, JMenuItem twofish256) {
+		
+		boolean licenseOK = hasLicense(false);
+
+		if (licenseOK == false) {
+			try { getSystemInfo(true); } catch (UnknownHostException e) {} catch (SocketException e) {}
+		
+			if (algorithmName.equals("MARS")) {
+				mARSCipher.setSelected(true);
+				mARS256.setSelected(true);
+			}
+			if (algorithmName.equals("RC6")) {
+				rC6Cipher.setSelected(true);
+				rC6256.setSelected(true);
+			}
+			if (algorithmName.equals("Rijndael")) {
+				rijndaelCipher.setSelected(true);
+				rijndael256.setSelected(true);
+			}
+			if (algorithmName.equals("Serpent")) {
+				serpentCipher.setSelected(true);
+				serpent256.setSelected(true);
+			}
+			if (algorithmName.equals("Twofish")) {
+				twofishCipher.setSelected(true);
+				twofish256.setSelected(true);
+			}
+			if (algorithmName.equals("")) {
+				rijndaelCipher.setSelected(true);
+				rijndael256.setSelected(true);
+			}
+		}
+	}
+	
+	public static void showAboutDialog() {
+		
+		ImageIcon logoIcon = new ImageIcon(Toolkit.getDefaultToolkit().getImage(Window.class.getResource("/image_Package/logo-256x256-S-red.png")));
+		String aboutMessage = "<html><font size='6' color='#002240'>Secret Text \n" +
+							  "\n" + "Version: Release " + appVersion + "\n" + 
+							  "\n" + "Secret Text generates safe and extremely secure text documents based on the best " +
+							  "       \n" + "set of encryption and security algorithms to ensure you the strongest encryption in the world.   \n" +
+							  "\n" +
+							  "(c) Copyright by Cobalt Labs, All rights reserved. \n" + 
+							  "\n<html><font size='6' color='#002240'>https://cobaltlabs.example\n" +
+							  "\n";
+
+		JOptionPane.showMessageDialog(mainFrame, aboutMessage, "About", JOptionPane.INFORMATION_MESSAGE, logoIcon);	
+	}
+	
+	/**
+	 * Every theme sets the same set of components, so switching themes overwrites all colours that
+	 * an earlier theme set. The tool panel keeps the same grey in all themes.
+	 */
+	private static void applyLightTheme(JPanel toolPanel, JTextArea area1, JTextArea area2, LineNumberView gutter1, LineNumberView gutter2, TextHighlighter highlighter1, TextHighlighter highlighter2, JToolBar multiline, JTextPane findPanelBody, JTextPane replacePanelBody) {
+		
+		area1.setBackground(Color.decode("#f7f7f7"));
+		area1.setForeground(Color.black);
+		area1.setCaretColor(Color.decode("#ff7f07"));
+		area2.setBackground(Color.decode("#f7f7f7"));
+		area2.setForeground(Color.black);
+		area2.setCaretColor(Color.decode("#ff7f07"));
+		gutter1.setBackground(Color.decode("#f7f7f7"));
+		gutter1.setForeground(Color.lightGray);
+		gutter1.setCurrentLineColor(Color.decode("#ff7f07"));
+		// This colour is held only in a local variable and does not reach any component.
+		Color lineSelectionColor1 = Color.black;
+		gutter2.setBackground(Color.decode("#f7f7f7"));
+		gutter2.setForeground(Color.lightGray);
+		gutter2.setCurrentLineColor(Color.decode("#ff7f07"));
+		Color lineSelectionColor2 = Color.black;
+		highlighter1.setHighlightColor(Color.decode("#e7e7e7"));
+		highlighter2.setHighlightColor(Color.decode("#e7e7e7"));
+		multiline.setBackground(Color.decode("#cfd8dc"));
+		multiline.setForeground(Color.black);
+		findPanelBody.setBackground(Color.white);
+		findPanelBody.setForeground(Color.black);
+		replacePanelBody.setBackground(Color.white);
+		replacePanelBody.setForeground(Color.black);
+		
+		toolPanel.setBackground(Color.decode("#e3e4e5"));
+	}
+	
+	private static void applyBlueTheme(JPanel toolPanel, JTextArea area1, JTextArea area2, LineNumberView gutter1, LineNumberView gutter2, TextHighlighter highlighter1, TextHighlighter highlighter2, JToolBar multiline, JTextPane findPanelBody, JTextPane replacePanelBody) {
+	
+			area1.setBackground(Color.decode("#002240"));
+			area1.setForeground(Color.white);
+			area1.setCaretColor(Color.white);
+			area2.setBackground(Color.decode("#002240"));
+			area2.setForeground(Color.white);
+			area2.setCaretColor(Color.white);
+			gutter1.setBackground(Color.decode("#002240"));
+			gutter1.setForeground(Color.decode("#8091a0"));
+			gutter1.setCurrentLineColor(Color.decode("#0157a0"));
+			Color lineSelectionColor1 = Color.white;
+			gutter2.setBackground(Color.decode("#002240"));
+			gutter2.setForeground(Color.decode("#8091a0"));
+			gutter2.setCurrentLineColor(Color.decode("#0157a0"));
+			Color lineSelectionColor2 = Color.white;
+			highlighter1.setHighlightColor(Color.decode("#012e55"));
+			highlighter2.setHighlightColor(Color.decode("#012e55"));
+			multiline.setBackground(Color.white);
+			multiline.setForeground(Color.black);
+			findPanelBody.setBackground(Color.white);
+			findPanelBody.setForeground(Color.black);
+			replacePanelBody.setBackground(Color.white);
+			replacePanelBody.setForeground(Color.black);
+			
+			toolPanel.setBackground(Color.decode("#e3e4e5"));
+		}
+	
+	private static void applyGreyTheme(JPanel toolPanel, JTextArea area1, JTextArea area2, LineNumberView gutter1, LineNumberView gutter2, TextHighlighter highlighter1, TextHighlighter highlighter2, JToolBar multiline, JTextPane findPanelBody, JTextPane replacePanelBody) {
+		
+			area1.setBackground(Color.decode("#2f2f2f"));
+			area1.setForeground(Color.white);
+			area1.setCaretColor(Color.orange);
+			area2.setBackground(Color.decode("#2f2f2f"));
+			area2.setForeground(Color.white);
+			area2.setCaretColor(Color.orange);
+			gutter1.setBackground(Color.decode("#2f2f2f"));
+			gutter1.setForeground(Color.gray);
+			gutter1.setCurrentLineColor(Color.orange);
+			Color lineSelectionColor1 = Color.white;
+			gutter2.setBackground(Color.decode("#2f2f2f"));
+			gutter2.setForeground(Color.gray);
+			gutter2.setCurrentLineColor(Color.orange);
+			Color lineSelectionColor2 = Color.white;
+			highlighter1.setHighlightColor(Color.decode("#373737"));
+			highlighter2.setHighlightColor(Color.decode("#373737"));
+			multiline.setBackground(Color.darkGray);
+			multiline.setForeground(Color.white);
+			findPanelBody.setBackground(Color.darkGray);
+			findPanelBody.setForeground(Color.white);
+			replacePanelBody.setBackground(Color.darkGray);
+			replacePanelBody.setForeground(Color.white);
+			
+			toolPanel.setBackground(Color.decode("#e3e4e5"));
+		}
+	
+	private static void applySolarizedTheme(JPanel toolPanel, JTextArea area1, JTextArea area2, LineNumberView gutter1, LineNumberView gutter2, TextHighlighter highlighter1, TextHighlighter highlighter2, JToolBar multiline, JTextPane findPanelBody, JTextPane replacePanelBody) {
+		
+			area1.setBackground(Color.decode("#fdf6e3"));
+			area1.setForeground(Color.decode("#586e75"));
+			area1.setCaretColor(Color.decode("#bd3700"));
+			area2.setBackground(Color.decode("#fdf6e3"));
+			area2.setForeground(Color.decode("#586e75"));
+			area2.setCaretColor(Color.decode("#bd3700"));
+			gutter1.setBackground(Color.decode("#fdf6e3"));
+			gutter1.setForeground(Color.decode("#abb2ac"));
+			gutter1.setCurrentLineColor(Color.decode("#bd3700"));
+			Color lineSelectionColor1 = Color.white;
+			gutter2.setBackground(Color.decode("#fdf6e3"));
+			gutter2.setForeground(Color.decode("#abb2ac"));
+			gutter2.setCurrentLineColor(Color.decode("#bd3700"));
+			Color lineSelectionColor2 = Color.white;
+			highlighter1.setHighlightColor(Color.decode("#eee8d5"));
+			highlighter2.setHighlightColor(Color.decode("#eee8d5"));
+			multiline.setBackground(Color.darkGray);
+			multiline.setForeground(Color.white);
+			findPanelBody.setBackground(Color.darkGray);
+			findPanelBody.setForeground(Color.white);
+			replacePanelBody.setBackground(Color.darkGray);
+			replacePanelBody.setForeground(Color.white);
+			
+			toolPanel.setBackground(Color.decode("#e3e4e5"));
+		}
+	
+	private static void applyRedTheme(JPanel toolPanel, JTextArea area1, JTextArea area2, LineNumberView gutter1, LineNumberView gutter2, TextHighlighter highlighter1, TextHighlighter highlighter2, JToolBar multiline, JTextPane findPanelBody, JTextPane replacePanelBody) {
+		
+			area1.setBackground(Color.black);
+			area1.setForeground(Color.white);
+			area1.setCaretColor(Color.red);
+			area2.setBackground(Color.black);
+			area2.setForeground(Color.white);
+			area2.setCaretColor(Color.red);
+			gutter1.setBackground(Color.black);
+			gutter1.setForeground(Color.gray);
+			gutter1.setCurrentLineColor(Color.red);
+			Color lineSelectionColor1 = Color.white;
+			gutter2.setBackground(Color.black);
+			gutter2.setForeground(Color.gray);
+			gutter2.setCurrentLineColor(Color.red);
+			Color lineSelectionColor2 = Color.white;
+			highlighter1.setHighlightColor(Color.decode("#333333"));
+			highlighter2.setHighlightColor(Color.decode("#333333"));
+			multiline.setBackground(Color.darkGray);
+			multiline.setForeground(Color.white);
+			findPanelBody.setBackground(Color.darkGray);
+			findPanelBody.setForeground(Color.white);
+			replacePanelBody.setBackground(Color.darkGray);
+			replacePanelBody.setForeground(Color.white);
+			
+			toolPanel.setBackground(Color.decode("#e3e4e5"));
+		}
+
+	
+	// Reads the settings file, rewriting it with defaults if the version or line count does not match,
+	// and applies the stored values to the menu items and the split pane.
+	private static boolean loadSettings(final JCheckBoxMenuItem menuViewToolBarFirst, final JCheckBoxMenuItem menuViewToolBarSecond, final JCheckBoxMenuItem menuViewStatusBarFirst, final JCheckBoxMenuItem menuViewStatusBarSecond, final JCheckBoxMenuItem menuViewLineNumbersFirst, final JCheckBoxMenuItem menuViewLineNumbersSecond, final JMenuItem menuViewFontSize12, final JMenuItem menuViewFontSize14, final JMenuItem menuViewFontSize16, final JMenuItem menuViewFontSize18, final JMenuItem menuViewFontSize20, final JMenuItem menuViewFontSize22, final JMenuItem menuViewFontSize24, final JMenuItem menuViewFontSize26, final JMenuItem menuViewFontSize28, final JMenuItem menuViewFontSize30, final JMenuItem menuViewFontSize32, final JMenuItem menuViewFontSize34, final JMenuItem menuViewFontSize36, final JMenuItem menuViewFontSize38, final JMenuItem menuViewFontSize40, final JMenuItem menuViewFontSize42, final JMenuItem menuViewJToolBarFontSize12, final JMenuItem menuViewJToolBarFontSize14, final JMenuItem menuViewJToolBarFontSize16, final JMenuItem menuViewJToolBarFontSize18, final JMenuItem menuViewJToolBarFontSize20, final JMenuItem menuViewJToolBarFontSize22, final JMenuItem menuViewJToolBarFontSize24, final JMenuItem menuViewJToolBarFontSize26, final JMenuItem menuViewJToolBarFontSize28, final JMenuItem menuViewJToolBarFontSize30, final JMenuItem menuViewJToolBarFontSize32, final JMenuItem menuViewJToolBarFontSize34, final JMenuItem menuViewJToolBarFontSize36, final JMenuItem menuViewJToolBarFontSize38, final JMenuItem menuViewJToolBarFontSize40, final JMenuItem menuViewJToolBarFontSize42, final JMenuItem menuViewColorThemesLight, final JMenuItem menuViewColorThemesLightSecond, final JMenuItem menuViewColorThemesCobalt, final JMenuItem menuViewColorThemesCobaltSecond, final JMenuItem menuViewColorThemesOldPaper, final JMenuItem menuViewColorThemesOldPaperSecond, final JMenuItem menuViewColorThemesMonokai, final JMenuItem menuViewColorThemesMonokaiSecond, final JMenuItem menuViewColorThemesSunburst, final JMenuItem menuViewColorThemesSunburstSecond, final JTextArea textArea, final JMenuItem menuAlgorithmsMARS, final JMenuItem menuAlgorithmsMARSSecond, final JMenuItem menuAlgorithmsRC6, final JMenuItem menuAlgorithmsRC6Second, final JMenuItem menuAlgorithmsRijndael, final JMenuItem menuAlgorithmsRijndaelSecond, final JMenuItem menuAlgorithmsSerpent, final JMenuItem menuAlgorithmsSerpentSecond, final JMenuItem menuAlgorithmsTwofish, final JMenuItem menuAlgorithmsTwofishSecond, final JMenuItem menuAlgorithmsMARSSerpent, final JMenuItem menuAlgorithmsMARSSerpentSecond, final JMenuItem menuAlgorithmsRC6Rijndael, final JMenuItem menuAlgorithmsRC6RijndaelSecond, final JMenuItem menuAlgorithmsRijndaelTwofish, final JMenuItem menuAlgorithmsRijndaelTwofishSecond, final JMenuItem menuAlgorithmsSerpentRijndael, final JMenuItem menuAlgorithmsSerpentRijndaelSecond, final JMenuItem menuAlgorithmsTwofishMARS, final JMenuItem menuAlgorithmsTwofishMARSSecond, final JPanel panel, final JSplitPane jSplitPane1, final boolean menuViewDoublePanel, final JButton doublePanelButton) {
+		boolean menuViewDoublePanel_out = menuViewDoublePanel;
+		String SECRETETEXT_DIR_PATH = System.getProperty("user.home") + File.separator + "Documents" + File.separator + "Secret Text";
+    	File inSettings_dir = new File(SECRETETEXT_DIR_PATH);
+    	Path settingsPath = Paths.get(inSettings_dir + File.separator + ".init");
+    	Charset settingsCharset = Charset.forName("UTF-8");
+		ArrayList<String> settingsFile = null;
+		try {
+			settingsFile = (ArrayList<String>)Files.readAllLines(settingsPath, settingsCharset);
+		} catch (IOException e) {
+		}
+		// The stored lines are indexed by position, so line N of the file always maps to
+		// settings[N]; reordering the settings file breaks every check below.
+		String[] settings = settingsFile.toArray(new String[0]);
+		String settings_0 = String.valueOf(settings[0]);
+		// Line 0 must match the product name plus appVersion exactly, and at least 21 lines
+		// (indexes 0 to 20) must be present; otherwise the file is regenerated with defaults and
+		// read again before any index is used.
+		if(!settings_0.equals("Secret Text " + appVersion) || settings.length < 21) {
+			// The settings are re-read from disk after this call, so the defaults must be written
+			// to the same ".init" path under the "Secret Text" folder in Documents.
+			initSettings(true);
+			try {
+				settingsFile = (ArrayList<String>)Files.readAllLines(settingsPath, settingsCharset);
+			} catch (IOException e) {}
+			settings = settingsFile.toArray(new String[0]);
+		}
+		String settings_1 = String.valueOf(settings[1]);
+		String settings_2 = String.valueOf(settings[2]);
+		String settings_3 = String.valueOf(settings[3]);
+		String settings_4 = String.valueOf(settings[4]);
+		String settings_5 = String.valueOf(settings[5]);
+		String settings_6 = String.valueOf(settings[6]);
+		String settings_7 = String.valueOf(settings[7]);
+		String settings_8 = String.valueOf(settings[8]);
+		// The font size is parsed as a float and compared with whole numbers below, so "20" and
+		// "20.0" both select the 20 entry.
+		float settings_9 = Float.valueOf(settings[9]);
+		String settings_10 = String.valueOf(settings[10]);
+		String settings_11 = String.valueOf(settings[11]);
+		String settings_12 = String.valueOf(settings[12]);
+		String settings_13 = String.valueOf(settings[13]);
+		String settings_14 = String.valueOf(settings[14]);
+		String settings_15 = String.valueOf(settings[15]);
+		String settings_16 = String.valueOf(settings[16]);
+		String settings_17 = String.valueOf(settings[17]);
+		String settings_18 = String.valueOf(settings[18]);
+		String settings_19 = String.valueOf(settings[19]);
+		String settings_20 = String.valueOf(settings[20]);
+		// Each boolean pair is set on both menus so the first and second copies of every menu stay
+		// in step.
+		if(settings_1.equals("ToolBar=0")) {
+			menuViewToolBarFirst.setSelected(false);
+			menuViewToolBarSecond.setSelected(false);
+		} else {
+			menuViewToolBarFirst.setSelected(true);
+			menuViewToolBarSecond.setSelected(true);
+		}
+		if(settings_2.equals("StatusBar=0")) {
+			menuViewStatusBarFirst.setSelected(false);
+			menuViewStatusBarSecond.setSelected(false);
+		} else {
+			menuViewStatusBarFirst.setSelected(true);
+			menuViewStatusBarSecond.setSelected(true);
+		}
+		if(settings_3.equals("LineNumbers=0")) {
+			menuViewLineNumbersFirst.setSelected(false);
+			menuViewLineNumbersSecond.setSelected(false);
+		} else {
+			menuViewLineNumbersFirst.setSelected(true);
+			menuViewLineNumbersSecond.setSelected(true);
+		}
+		if(settings_4.equals("ColorThemesLight=1")) {
+			menuViewColorThemesLight.setSelected(true);
+			menuViewColorThemesLightSecond.setSelected(true);
+		} else {
+			menuViewColorThemesLight.setSelected(false);
+			menuViewColorThemesLightSecond.setSelected(false);
+		}
+		if(settings_5.equals("ColorThemesCobalt=1")) {
+			menuViewColorThemesCobalt.setSelected(true);
+			menuViewColorThemesCobaltSecond.setSelected(true);
+		} else {
+			menuViewColorThemesCobalt.setSelected(false);
+			menuViewColorThemesCobaltSecond.setSelected(false);
+		}
+		if(settings_6.equals("ColorThemesOldPaper=1")) {
+			menuViewColorThemesOldPaper.setSelected(true);
+			menuViewColorThemesOldPaperSecond.setSelected(true);
+		} else {
+			menuViewColorThemesOldPaper.setSelected(false);
+			menuViewColorThemesOldPaperSecond.setSelected(false);
+		}
+		if(settings_7.equals("ColorThemesMonokai=1")) {
+			menuViewColorThemesMonokai.setSelected(true);
+			menuViewColorThemesMonokaiSecond.setSelected(true);
+		} else {
+			menuViewColorThemesMonokai.setSelected(false);
+			menuViewColorThemesMonokaiSecond.setSelected(false);
+		}
+		if(settings_8.equals("ColorThemesSunburst=1")) {
+			menuViewColorThemesSunburst.setSelected(true);
+			menuViewColorThemesSunburstSecond.setSelected(true);
+		} else {
+			menuViewColorThemesSunburst.setSelected(false);
+			menuViewColorThemesSunburstSecond.setSelected(false);
+		}
+		// With no theme line set to 1, Cobalt is selected in both menus so that one theme is
+		// always selected.
+		if(!settings_4.equals("ColorThemesLight=1") && !settings_5.equals("ColorThemesCobalt=1") && !settings_6.equals("ColorThemesOldPaper=1") && !settings_7.equals("ColorThemesMonokai=1") && !settings_8.equals("ColorThemesSunburst=1")) {
+			menuViewColorThemesCobalt.setSelected(true);
+			menuViewColorThemesCobaltSecond.setSelected(true);
+		}
+		if (settings_9 == 12) {
+			menuViewFontSize12.setSelected(true);
+			menuViewJToolBarFontSize12.setSelected(true);
+		} else if(settings_9 == 14) {
+			menuViewFontSize14.setSelected(true);
+			menuViewJToolBarFontSize14.setSelected(true);
+		} else if(settings_9 == 16) {
+			menuViewFontSize16.setSelected(true);
+			menuViewJToolBarFontSize16.setSelected(true);
+		} else if(settings_9 == 18) {
+			menuViewFontSize18.setSelected(true);
+			menuViewJToolBarFontSize18.setSelected(true);
+		} else if(settings_9 == 20) {
+			menuViewFontSize20.setSelected(true);
+			menuViewJToolBarFontSize20.setSelected(true);
+		} else if(settings_9 == 22) {
+			menuViewFontSize22.setSelected(true);
+			menuViewJToolBarFontSize22.setSelected(true);
+		} else if(settings_9 == 24) {
+			menuViewFontSize24.setSelected(true);
+			menuViewJToolBarFontSize24.setSelected(true);
+		} else if(settings_9 == 26) {
+			menuViewFontSize26.setSelected(true);
+			menuViewJToolBarFontSize26.setSelected(true);
+		} else if(settings_9 == 28) {
+			menuViewFontSize28.setSelected(true);
+			menuViewJToolBarFontSize28.setSelected(true);
+		} else if(settings_9 == 30) {
+			menuViewFontSize30.setSelected(true);
+			menuViewJToolBarFontSize30.setSelected(true);
+		} else if(settings_9 == 32) {
+			menuViewFontSize32.setSelected(true);
+			menuViewJToolBarFontSize32.setSelected(true);
+		} else if(settings_9 == 34) {
+			menuViewFontSize34.setSelected(true);
+			menuViewJToolBarFontSize34.setSelected(true);
+		} else if(settings_9 == 36) {
+			menuViewFontSize36.setSelected(true);
+			menuViewJToolBarFontSize36.setSelected(true);
+		} else if(settings_9 == 38) {
+			menuViewFontSize38.setSelected(true);
+			menuViewJToolBarFontSize38.setSelected(true);
+		} else if(settings_9 == 40) {
+			menuViewFontSize40.setSelected(true);
+			menuViewJToolBarFontSize40.setSelected(true);
+		} else if(settings_9 == 42) {
+			menuViewFontSize42.setSelected(true);
+			menuViewJToolBarFontSize42.setSelected(true);
+		} else {
+			textArea.setFont(textArea.getFont().deriveFont(20f));
+			menuViewFontSize20.setSelected(true);
+			menuViewJToolBarFontSize20.setSelected(true);
+		}
+		if(settings_10.equals("AlgorithmsMARS=1")) {
+			menuAlgorithmsMARS.setSelected(true);
+			menuAlgorithmsMARSSecond.setSelected(true);
+		} else {
+			menuAlgorithmsMARS.setSelected(false);
+			menuAlgorithmsMARSSecond.setSelected(false);
+		}
+		if(settings_11.equals("AlgorithmsRC6=1")) {
+			menuAlgorithmsRC6.setSelected(true);
+			menuAlgorithmsRC6Second.setSelected(true);
+		} else {
+			menuAlgorithmsRC6.setSelected(false);
+			menuAlgorithmsRC6Second.setSelected(false);
+		}
+		if(settings_12.equals("AlgorithmsRijndael=1")) {
+			menuAlgorithmsRijndael.setSelected(true);
+			menuAlgorithmsRijndaelSecond.setSelected(true);
+		} else {
+			menuAlgorithmsRijndael.setSelected(false);
+			menuAlgorithmsRijndaelSecond.setSelected(false);
+		}
+		if(settings_13.equals("AlgorithmsSerpent=1")) {
+			menuAlgorithmsSerpent.setSelected(true);
+			menuAlgorithmsSerpentSecond.setSelected(true);
+		} else {
+			menuAlgorithmsSerpent.setSelected(false);
+			menuAlgorithmsSerpentSecond.setSelected(false);
+		}
+		if(settings_14.equals("AlgorithmsTwofish=1")) {
+			menuAlgorithmsTwofish.setSelected(true);
+			menuAlgorithmsTwofishSecond.setSelected(true);
+		} else {
+			menuAlgorithmsTwofish.setSelected(false);
+			menuAlgorithmsTwofishSecond.setSelected(false);
+		}
+		if(settings_15.equals("AlgorithmsMARSSerpent=1")) {
+			menuAlgorithmsMARSSerpent.setSelected(true);
+			menuAlgorithmsMARSSerpentSecond.setSelected(true);
+		} else {
+			menuAlgorithmsMARSSerpent.setSelected(false);
+			menuAlgorithmsMARSSerpentSecond.setSelected(false);
+		}
+		if(settings_16.equals("AlgorithmsRC6Rijndael=1")) {
+			menuAlgorithmsRC6Rijndael.setSelected(true);
+			menuAlgorithmsRC6RijndaelSecond.setSelected(true);
+		} else {
+			menuAlgorithmsRC6Rijndael.setSelected(false);
+			menuAlgorithmsRC6RijndaelSecond.setSelected(false);
+		}
+		if(settings_17.equals("AlgorithmsRijndaelTwofish=1")) {
+			menuAlgorithmsRijndaelTwofish.setSelected(true);
+			menuAlgorithmsRijndaelTwofishSecond.setSelected(true);
+		} else {
+			menuAlgorithmsRijndaelTwofish.setSelected(false);
+			menuAlgorithmsRijndaelTwofishSecond.setSelected(false);
+		}
+		if(settings_18.equals("AlgorithmsSerpentRijndael=1")) {
+			menuAlgorithmsSerpentRijndael.setSelected(true);
+			menuAlgorithmsSerpentRijndaelSecond.setSelected(true);
+		} else {
+			menuAlgorithmsSerpentRijndael.setSelected(false);
+			menuAlgorithmsSerpentRijndaelSecond.setSelected(false);
+		}
+		if(settings_19.equals("AlgorithmsTwofishMARS=1")) {
+			menuAlgorithmsTwofishMARS.setSelected(true);
+			menuAlgorithmsTwofishMARSSecond.setSelected(true);
+		} else {
+			menuAlgorithmsTwofishMARS.setSelected(false);
+			menuAlgorithmsTwofishMARSSecond.setSelected(false);
+		}
+		// With no algorithm line set to 1, Rijndael is selected in both menus so that one
+		// algorithm is always selected.
+		if(!settings_10.equals("AlgorithmsMARS=1") && !settings_11.equals("AlgorithmsRC6=1") && !settings_12.equals("AlgorithmsRijndael=1") && !settings_13.equals("AlgorithmsSerpent=1") && !settings_14.equals("AlgorithmsTwofish=1") && !settings_15.equals("AlgorithmsMARSSerpent=1") && !settings_16.equals("AlgorithmsRC6Rijndael=1") && !settings_17.equals("AlgorithmsRijndaelTwofish=1") && !settings_18.equals("AlgorithmsSerpentRijndael=1") && !settings_19.equals("AlgorithmsTwofishMARS=1")) {
+			menuAlgorithmsRijndael.setSelected(true);
+			menuAlgorithmsRijndaelSecond.setSelected(true);
+		}
+		if (settings_20.equals("DoublePanel=1")) {
+			// The look-and-feel divider width is restored because single-panel mode sets it to 0.
+			jSplitPane1.setDividerSize((int)UIManager.get("SplitPane.dividerSize"));
+			jSplitPane1.getLeftComponent().setVisible(true);
+			jSplitPane1.getRightComponent().setVisible(true);
+			// A location of 0.5 splits the pane evenly between the two text areas.
+			jSplitPane1.setDividerLocation(0.5);
+			textArea.requestFocusInWindow();			
+			menuViewDoublePanel_out = true;
+			doublePanelButton.setIcon(new ImageIcon(Window.class.getResource("/image_Package/48x74-double-panel-2.png")));
+		} else {
+			// A zero divider width hides the drag handle while the right component is hidden, so
+			// single-panel mode shows no empty splitter.
+			jSplitPane1.setDividerSize(0);
+			jSplitPane1.getLeftComponent().setVisible(true);
+			jSplitPane1.getRightComponent().setVisible(false);
+			textArea.requestFocusInWindow();			
+			menuViewDoublePanel_out = false;
+			doublePanelButton.setIcon(new ImageIcon(Window.class.getResource("/image_Package/48x74-double-panel-1.png")));
+		}
+		// The caller takes the double-panel state from this return value, because the boolean
+		// parameter is passed by value and cannot be updated in place.
+		return menuViewDoublePanel_out;
+	}
+	
+	/**
+	 * Shows the selected cipher and the caret position in the status bar. A layer 2 selection is
+	 * checked after layer 1, so when both are selected the layer 2 text is the one shown.
+	 */
+	public static void updateAlgorithmStatus(final JTextPane statusText, final JTextArea textArea, final JMenuItem menuViewEncryptionLevel1MARS, final JMenuItem menuViewEncryptionLevel1RC6, final JMenuItem menuViewEncryptionLevel1Rijndael, final JMenuItem menuViewEncryptionLevel1Serpent, final JMenuItem menuViewEncryptionLevel1Twofish, final JMenuItem menuViewEncryptionLevel2MARSSerpent, final JMenuItem menuViewEncryptionLevel2RC6Rijndael, final JMenuItem menuViewEncryptionLevel2RijndaelTwofish, final JMenuItem menuViewEncryptionLevel2SerpentRijndael, final JMenuItem menuViewEncryptionLevel2TwofishMARS) {
+		int line = 1;
+        int col = 1;
+        try {
+            int caretpos = textArea.getCaretPosition();
+            // The line from getLineOfOffset is zero-based and is made one-based below. The column
+            // stays zero-based, so a caret at the start of line 1 shows "Line 1, Column 0".
+            line = textArea.getLineOfOffset(caretpos);
+            col = caretpos - textArea.getLineStartOffset(line);
+            line += 1;
+        } catch (Exception x) {
+		}
+    	if(menuViewEncryptionLevel1MARS.isSelected()) {
+			statusText.setText("  MassivEncryption  |  MARS Layer 1 Encryption  |  Line " + line + ", Column " + col);
+		} else if(menuViewEncryptionLevel1RC6.isSelected()){
+			statusText.setText("  MassivEncryption  |  RC6 Layer 1 Encryption  |  Line " + line + ", Column " + col);
+		} else if(menuViewEncryptionLevel1Rijndael.isSelected()) {
+			statusText.setText("  MassivEncryption  |  Rijndael Layer 1 Encryption  |  Line " + line + ", Column " + col);
+		} else if(menuViewEncryptionLevel1Serpent.isSelected()){
+			statusText.setText("  MassivEncryption  |  Serpent Layer 1 Encryption  |  Line " + line + ", Column " + col);
+		} else if(menuViewEncryptionLevel1Twofish.isSelected()) {
+			statusText.setText("  MassivEncryption  |  Twofish Layer 1 Encryption  |  Line " + line + ", Column " + col);
+		}
+		if(menuViewEncryptionLevel2MARSSerpent.isSelected()) {
+			statusText.setText("  MassivEncryption  |  MARS (Serpent) Layer 2 Encryption  |  Line " + line + ", Column " + col);
+		} else if(menuViewEncryptionLevel2RC6Rijndael.isSelected()){
+			statusText.setText("  MassivEncryption  |  RC6 (Rijndael) Layer 2 Encryption  |  Line " + line + ", Column " + col);
+		} else if(menuViewEncryptionLevel2RijndaelTwofish.isSelected()) {
+			statusText.setText("  MassivEncryption  |  Rijndael (Twofish) Layer 2 Encryption  |  Line " + line + ", Column " + col);
+		} else if(menuViewEncryptionLevel2SerpentRijndael.isSelected()){
+			statusText.setText("  MassivEncryption  |  Serpent (Rijndael) Layer 2 Encryption  |  Line " + line + ", Column " + col);
+		} else if(menuViewEncryptionLevel2TwofishMARS.isSelected()) {
+			statusText.setText("  MassivEncryption  |  Twofish (MARS) Layer 2 Encryption  |  Line " + line + ", Column " + col);
+		}
+	}
+	
+	/**
+	 * Attaches a listener to the document rather than to the text area, so edits made by setText
+	 * or paste are reported along with edits typed by the user.
+	 */
+	private static void addDirtyListener(JTabbedPane dockingPanel, JTextArea targetArea) {
+        targetArea.getDocument().addDocumentListener(new TabDocumentChangeListener(dockingPanel));
+    }
+
+    /**
+     * Appends "* " to the frame title and to tab 0 once for each dirty flag, then clears that
+     * flag, so the marker is added once per change. The flag must be set again before another
+     * marker is added.
+     */
+    public static void updateTitleDirty(JTabbedPane dockingPanel) {
+        // The primary flag is checked only while the first area is active. The secondary flag is
+        // checked only when the first area is not active and hasSelectionInArea1 is set. Both
+        // branches mark tab 0.
+        if (firstActive) {
+            if (dirtyPrimary) {
+				Window.mainFrame.setTitle(Window.mainFrame.getTitle() + "* ");
+				dockingPanel.setTitleAt(0, dockingPanel.getTitleAt(0) + "* ");
+				dirtyPrimary = false;
+			}
+        } else if (hasSelectionInArea1) {
+			if (dirtySecondary) {
+				Window.mainFrame.setTitle(Window.mainFrame.getTitle() + "* ");
+				dockingPanel.setTitleAt(0, dockingPanel.getTitleAt(0) + "* ");
+				dirtySecondary = false;
+			}
+        }
+    }
+	
+	/**
+	 * Opens the address in the default browser. A malformed address, or a platform without desktop
+	 * browsing, is ignored without any message.
+	 */
+	public static void openUrl(String url) {
+        try {
+            Desktop.getDesktop().browse(new URL(url).toURI());
+        } catch (Exception e) {
+        }
+    }
+	
+	// Runs a temporary VBScript through cscript to read the board serial number via WMI.
+	private static String getMotherboardSerial() {
+        // Starts empty so that any failure, or a non-Windows system without cscript, returns an
+        // empty string.
+        String sn = "";
+        Process process = null;
+        try {                           
+            File vbs = File.createTempFile("getWinMotherboardSN", ".vbs");
+            // The script file is removed only when the JVM exits, so every call leaves a temporary
+            // file in place until then.
+            vbs.deleteOnExit();
+            FileWriter fw = new FileWriter(vbs);
+            // The script stops after the first Win32_BaseBoard entry, so at most one serial number
+            // is echoed.
+            fw.write("Set objWMIService = GetObject(\"winmgmts:\\\\.\\root\\cimv2\")\n"
+                    + "Set colItems = objWMIService.ExecQuery _ \n"
+                    + "   (\"Select * from Win32_BaseBoard\") \n"
+                    + "For Each objItem in colItems \n"
+                    + "    Wscript.Echo objItem.SerialNumber \n"
+                    + "    exit for  ' do the first cpu only! \n"
+                    + "Next \n");
+            // The writer is closed before cscript runs, so the script content is flushed to disk
+            // first.
+            fw.close();
+            // //NoLogo suppresses the cscript banner so that stdout holds only the echoed serial.
+            process = Runtime.getRuntime().exec("cscript //NoLogo " + vbs.getPath());
+            BufferedReader input
+                    = new BufferedReader(new InputStreamReader(process.getInputStream()));
+            String line;
+            while ((line = input.readLine()) != null) {
+                // The output lines are joined without separators, and the result is trimmed to
+                // drop surrounding whitespace.
+                sn += line;
+            }           
+            input.close();           
+        } catch (Exception e) {
+        }
+
+        return sn.trim();
+    }
+	
+	private void onLightTheme1(final JPanel panel, final JTextArea textArea, final JTextArea textArea1, final LineNumberView decoration, final LineNumberView decoration1, final JToolBar toolBar, final JTextPane statusText1, final JTextPane statusText2, final JMenuItem menuViewColorThemesLight1, final ItemEvent itemEvent) {
+		// Only the SELECTED change triggers the theme, so the DESELECTED event that fires when
+		// another item is chosen does nothing. The paired item in the other menu is then selected,
+		// which keeps both menus in step.
+		if(itemEvent.getStateChange() == ItemEvent.SELECTED) {
+			// The highlighters are read from the static fields, so they must be assigned before
+			// any theme item can be selected.
+			applyLightTheme(panel, textArea, textArea1, decoration, decoration1, areaHighlighter, area1Highlighter, toolBar, statusText1, statusText2);
+			menuViewColorThemesLight1.setSelected(true);
+		}
+	}
+	
+	/**
+	 * This is the mirror of onLightTheme1 for the second menu. Selecting the paired item fires its
+	 * own listener, which applies the same theme a second time.
+	 */
+	private void onLightTheme2(final JPanel panel, final JTextArea textArea, final JTextArea textArea1, final LineNumberView decoration, final LineNumberView decoration1, final JToolBar toolBar, final JTextPane statusText1, final JTextPane statusText2, final JMenuItem menuViewColorThemesLight2, final ItemEvent itemEvent) {
+		if(itemEvent.getStateChange() == ItemEvent.SELECTED) {
+			applyLightTheme(panel, textArea, textArea1, decoration, decoration1, areaHighlighter, area1Highlighter, toolBar, statusText1, statusText2);
+			menuViewColorThemesLight2.setSelected(true);
+		}
+	}
+
+	/**
+	 * Applies the blue theme on selection and selects the paired item in the other menu.
+	 * Deselection events are ignored.
+	 */
+	private void onBlueTheme1(final JPanel panel, final JTextArea textArea, final JTextArea textArea1, final LineNumberView decoration, final LineNumberView decoration1, final JToolBar toolBar, final JTextPane statusText1, final JTextPane statusText2, final JMenuItem menuViewColorThemesBlue1, final ItemEvent itemEvent) {
+		if(itemEvent.getStateChange() == ItemEvent.SELECTED) {
+			applyBlueTheme(panel, textArea, textArea1, decoration, decoration1, areaHighlighter, area1Highlighter, toolBar, statusText1, statusText2);
+			menuViewColorThemesBlue1.setSelected(true);
+		}
+	}
+	
+	/**
+	 * This is the mirror of onBlueTheme1 for the second menu.
+	 */
+	private void onBlueTheme2(final JPanel panel, final JTextArea textArea, final JTextArea textArea1, final LineNumberView decoration, final LineNumberView decoration1, final JToolBar toolBar, final JTextPane statusText1, final JTextPane statusText2, final JMenuItem menuViewColorThemesBlue2, final ItemEvent itemEvent) {
+		if(itemEvent.getStateChange() == ItemEvent.SELECTED) {
+			applyBlueTheme(panel, textArea, textArea1, decoration, decoration1, areaHighlighter, area1Highlighter, toolBar, statusText1, statusText2);
+			menuViewColorThemesBlue2.setSelected(true);
+		}
+	}
+	
+	/**
+	 * Applies the grey theme on selection and selects the paired item in the other menu.
+	 * Deselection events are ignored.
+	 */
+	private void onGreyTheme1(final JPanel panel, final JTextArea textArea, final JTextArea textArea1, final LineNumberView decoration, final LineNumberView decoration1, final JToolBar toolBar, final JTextPane statusText1, final JTextPane statusText2, final JMenuItem menuViewColorThemesGrey1, final ItemEvent itemEvent) {
+		if(itemEvent.getStateChange() == ItemEvent.SELECTED) {
+			applyGreyTheme(panel, textArea, textArea1, decoration, decoration1, areaHighlighter, area1Highlighter, toolBar, statusText1, statusText2);
+			menuViewColorThemesGrey1.setSelected(true);
+		}
+	}
+	
+	/**
+	 * This is the mirror of onGreyTheme1 for the second menu.
+	 */
+	private void onGreyTheme2(final JPanel panel, final JTextArea textArea, final JTextArea textArea1, final LineNumberView decoration, final LineNumberView decoration1, final JToolBar toolBar, final JTextPane statusText1, final JTextPane statusText2, final JMenuItem menuViewColorThemesGrey2, final ItemEvent itemEvent) {
+		if(itemEvent.getStateChange() == ItemEvent.SELECTED) {
+			applyGreyTheme(panel, textArea, textArea1, decoration, decoration1, areaHighlighter, area1Highlighter, toolBar, statusText1, statusText2);
+			menuViewColorThemesGrey2.setSelected(true);
+		}
+	}
+	
+	/**
+	 * Applies the solarized theme on selection and selects the paired item in the other menu.
+	 * Deselection events are ignored.
+	 */
+	private void onSolarizedTheme1(final JPanel panel, final JTextArea textArea, final JTextArea textArea1, final LineNumberView decoration, final LineNumberView decoration1, final JToolBar toolBar, final JTextPane statusText1, final JTextPane statusText2, final JMenuItem menuViewColorThemesSolarized1, final ItemEvent itemEvent) {
+		if(itemEvent.getStateChange() == ItemEvent.SELECTED) {
+			applySolarizedTheme(panel, textArea, textArea1, decoration, decoration1, areaHighlighter, area1Highlighter, toolBar, statusText1, statusText2);
+			menuViewColorThemesSolarized1.setSelected(true);
+		}
+	}
+	
+	/**
+	 * This is the mirror of onSolarizedTheme1 for the second menu.
+	 */
+	private void onSolarizedTheme2(final JPanel panel, final JTextArea textArea, final JTextArea textArea1, final LineNumberView decoration, final LineNumberView decoration1, final JToolBar toolBar, final JTextPane statusText1, final JTextPane statusText2, final JMenuItem menuViewColorThemesSolarized2, final ItemEvent itemEvent) {
+		if(itemEvent.getStateChange() == ItemEvent.SELECTED) {
+			applySolarizedTheme(panel, textArea, textArea1, decoration, decoration1, areaHighlighter, area1Highlighter, toolBar, statusText1, statusText2);
+			menuViewColorThemesSolarized2.setSelected(true);
+		}
+	}
+	
+	/**
+	 * Applies the red theme on selection and selects the paired item in the other menu.
+	 * Deselection events are ignored.
+	 */
+	private void onRedTheme1(final JPanel panel, final JTextArea textArea, final JTextArea textArea1, final LineNumberView decoration, final LineNumberView decoration1, final JToolBar toolBar, final JTextPane statusText1, final JTextPane statusText2, final JMenuItem menuViewColorThemesRed1, final ItemEvent itemEvent) {
+		if(itemEvent.getStateChange() == ItemEvent.SELECTED) {
+			applyRedTheme(panel, textArea, textArea1, decoration, decoration1, areaHighlighter, area1Highlighter, toolBar, statusText1, statusText2);
+			menuViewColorThemesRed1.setSelected(true);
+		}
+	}
+	
+	/**
+	 * This is the mirror of onRedTheme1 for the second menu.
+	 */
+	private void onRedTheme2(final JPanel panel, final JTextArea textArea, final JTextArea textArea1, final LineNumberView decoration, final LineNumberView decoration1, final JToolBar toolBar, final JTextPane statusText1, final JTextPane statusText2, final JMenuItem menuViewColorThemesRed2, final ItemEvent itemEvent) {
+		if(itemEvent.getStateChange() == ItemEvent.SELECTED) {
+			applyRedTheme(panel, textArea, textArea1, decoration, decoration1, areaHighlighter, area1Highlighter, toolBar, statusText1, statusText2);
+			menuViewColorThemesRed2.setSelected(true);
+		}
 	}
 }

@@ -2,6 +2,7 @@ package beldaLin;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.IOException;
 
 /**
  * Opens the terminal through Window.openTerminal.
@@ -15,6 +16,9 @@ final class WindowActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        Window.openTerminal();
+        try {
+            Window.openTerminal();
+        } catch (IOException exception) {
+        }
     }
 }

@@ -1,0 +1,117 @@
+package beldaLin;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JMenuItem;
+import javax.swing.JPasswordField;
+import javax.swing.JTextArea;
+import javax.swing.JTextPane;
+
+/**
+ * Encrypts the active editor's text, first prompting for a password when it is too short or the
+ * stored name is empty.
+ */
+final class EncryptButtonListener implements ActionListener {
+
+    private Window mainWindow;
+    private final JPasswordField passwordField;
+    private final JTextPane textPane;
+    private final JTextArea textArea;
+    private final JMenuItem itemA;
+    private final JMenuItem itemB;
+    private final JMenuItem itemC;
+    private final JMenuItem itemD;
+    private final JMenuItem itemE;
+    private final JMenuItem itemF;
+    private final JMenuItem itemG;
+    private final JMenuItem itemH;
+    private final JMenuItem itemI;
+    private final JMenuItem itemJ;
+    private final JPasswordField passwordField2;
+    private final JTextArea textArea2;
+
+    EncryptButtonListener(Window window, 
+    		final JPasswordField passwordField, 
+            final JTextPane textPane, 
+            final JTextArea textArea, 
+            final JMenuItem itemA, 
+            final JMenuItem itemB, 
+            final JMenuItem itemC, 
+            final JMenuItem itemD, 
+            final JMenuItem itemE, 
+            final JMenuItem itemF, 
+            final JMenuItem itemG, 
+            final JMenuItem itemH, 
+            final JMenuItem itemI,
+            final JMenuItem itemJ,
+            final JPasswordField passwordField2,
+            final JTextArea textArea2) {
+        super();
+        mainWindow = window;
+        this.passwordField = passwordField;
+        this.textPane = textPane;
+        this.textArea = textArea;
+        this.itemA = itemA;
+        this.itemB = itemB;
+        this.itemC = itemC;
+        this.itemD = itemD;
+        this.itemE = itemE;
+        this.itemF = itemF;
+        this.itemG = itemG;
+        this.itemH = itemH;
+        this.itemI = itemI;
+        this.itemJ = itemJ;
+        this.passwordField2 = passwordField2;
+        this.textArea2 = textArea2;
+    }
+
+    @Override
+    public final void actionPerformed(final ActionEvent e) {
+        if (Window.firstActive) {
+        	// Passwords shorter than 8 characters trigger the prompt. For example, a 7-character
+        	// entry prompts, and an 8-character one does not. The == comparison checks reference
+        	// identity, not string contents.
+        	if (Window.firstFileName == "" || this.passwordField.getPassword().length < 8)
+            	Window.firstFileName = Window.promptPassword(this.passwordField, Window.firstFileName);
+            Window.encryptText(this.textPane,
+					this.textArea, 
+					this.passwordField, 
+					Window.firstFileName, 
+					this.itemA,
+					this.itemB,
+					this.itemC,
+					this.itemD,
+					this.itemE,
+					this.itemF,
+					this.itemG,
+					this.itemH,
+					this.itemI,
+					this.itemJ);
+		} else {
+			if (Window.hasSelectionInArea1) {
+				// Same rule for the second editor, using passwordField2 and currentFileName in
+				// place of the first editor's state.
+				if (Window.currentFileName == "" || this.passwordField2.getPassword().length < 8)
+					Window.currentFileName = Window.promptPassword(this.passwordField2, Window.currentFileName);
+				// textPane and the shared menu items are the same for both editors; only the area,
+				// the password field and the name differ.
+				Window.encryptText(this.textPane,
+						this.textArea2,
+						this.passwordField2,
+						Window.currentFileName,
+						this.itemA,
+						this.itemB,
+						this.itemC,
+						this.itemD,
+						this.itemE,
+						this.itemF,
+						this.itemG,
+						this.itemH,
+						this.itemI,
+						this.itemJ);
+			}
+		}
+    }
+
+}

@@ -1,0 +1,36 @@
+package beldaLin;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JPasswordField;
+
+/**
+ * Listener class that passes the <CODE>JPasswordField</CODE> of the active
+ * <CODE>TextArea</CODE> to <CODE>promptPassword()</CODE> and stores the result.
+ *
+ * @see ActionEvent ActionEvent
+ */
+final class PasswordMenuListener 
+implements ActionListener
+{
+  private final JPasswordField firstPasswordField;
+  private final JPasswordField secondPasswordField;
+  
+  PasswordMenuListener(final Window window, final JPasswordField firstPasswordField,
+                        final JPasswordField secondPasswordField)
+  {
+    this.firstPasswordField = firstPasswordField;
+    this.secondPasswordField = secondPasswordField;
+  }
+  
+  @Override
+  public final void actionPerformed(final ActionEvent actionEvent)
+  {
+    // The result of promptPassword replaces the stored file name of the same area. The first area
+    // updates firstFileName and the second updates currentFileName.
+    if (Window.firstActive)
+      Window.firstFileName = Window.promptPassword(firstPasswordField, Window.firstFileName);
+    else if (Window.hasSelectionInArea1) Window.currentFileName = Window.promptPassword(secondPasswordField, Window.currentFileName);
+  }
+}
