@@ -1059,7 +1059,7 @@ public class Window {
 		// Separator
 		toolBar.addSeparator();
 
-		// Tpin, not placed on the toolbar
+		// Tpin
 		JButton pinButton = new JButton("");
 		pinButton.setToolTipText("Always On Top?");
 		pinButton.setFocusable(false);
@@ -1067,6 +1067,7 @@ public class Window {
 		pinButton.setFocusPainted(false);
 		pinButton.setBorderPainted(false);
 		pinButton.setBackground(Color.white);
+		toolBar.add(pinButton);
 
 		// Tabout
 		JButton tMessageButton = new JButton("");
@@ -1302,9 +1303,10 @@ public class Window {
 		pastePopupItem.setIcon(new ImageIcon(Window.class.getResource("/com/sun/javafx/scene/web/skin/Paste_16x16_JFX.png")));
 		popupMenu.add(pastePopupItem);
 
-		// Select All Menu Item, not placed in the popup
+		// Select All Menu Item
 		JMenuItem selectAllPopup = new JMenuItem("Select All");
 		selectAllPopup.setFont(menuFont);
+		popupMenu.add(selectAllPopup);
 
 		// Separators
 		popupMenu.add(new JSeparator());
@@ -3774,7 +3776,7 @@ public class Window {
 				syntaxType.setText("Objective-C++");
 			} 
 			else if(filePath.endsWith(".pl") || filePath.endsWith(".pm") || filePath.endsWith(".pod")) {
-				syntaxType.setText("Pearl");
+				syntaxType.setText("Perl");
 			} 
 			else if(filePath.endsWith(".php") || filePath.endsWith(".phps") || filePath.endsWith(".phpt") || filePath.endsWith(".phtml")) {
 				syntaxType.setText("PHP");
@@ -4326,19 +4328,19 @@ public class Window {
 						if (count2 > 0) {
 							if (m.find(0) && (fromIndex - pattern.length() < 0)) {
 								if (firstActive) {
-									area.replaceRange(replaceText, m.start(), m.start() + pattern.length());
+									area.replaceRange(replaceText, m.start(), m.end());
 									area.setCaretPosition(m.start() + replaceText.length()); 
 									} else if (hasSelectionInArea1) {
-										area1.replaceRange(replaceText, m.start(), m.start() + pattern.length());
+										area1.replaceRange(replaceText, m.start(), m.end());
 										area1.setCaretPosition(m.start() + replaceText.length()); 
 										}						
 								numberOfFindings.setText("\t\t" + Integer.toString(count2 - 1) + " matches");
 								} else if (m.find(fromIndex - pattern.length())) {
 									if (firstActive) {
-										area.replaceRange(replaceText, m.start(), m.start() + pattern.length());
+										area.replaceRange(replaceText, m.start(), m.end());
 										area.setCaretPosition(m.start() + replaceText.length()); 
 										} else if (hasSelectionInArea1) {
-											area1.replaceRange(replaceText, m.start(), m.start() + pattern.length());
+											area1.replaceRange(replaceText, m.start(), m.end());
 											area1.setCaretPosition(m.start() + replaceText.length());
 											}						
 								    numberOfFindings.setText("\t\t" + Integer.toString(count2 - 1) + " matches");
@@ -4346,10 +4348,10 @@ public class Window {
 										fromIndex = 0;
 										 if (m.find(fromIndex)) {
 											 if (firstActive) {
-												area.replaceRange(replaceText, m.start(), m.start() + pattern.length());
+												area.replaceRange(replaceText, m.start(), m.end());
 												area.setCaretPosition(m.start() + replaceText.length()); 
 												} else if (hasSelectionInArea1) {
-													area1.replaceRange(replaceText, m.start(), m.start() + pattern.length());
+													area1.replaceRange(replaceText, m.start(), m.end());
 													area1.setCaretPosition(m.start() + replaceText.length()); 
 													}						
 											numberOfFindings.setText("\t\t" + Integer.toString(count2 - 1) + " matches");

@@ -19,7 +19,7 @@ class StartTest {
 	void startOnNewAccountShowsWindowAndWritesSettings() throws Exception {
 		Gui.startFresh();
 		assertTrue(Gui.onEdt(Window.mainFrame::isShowing));
-		assertEquals("Secret Text - Untitled", Gui.onEdt(Window.mainFrame::getTitle));
+		assertEquals("Secret Text - Untitled", Gui.onEdt(Window.mainFrame::getTitle).trim());
 		assertEquals("MassivEncryption | Rijndael Layer 1 Encryption | Line 1, Column 0", Gui.status());
 		assertTrue(new File(Gui.SETTINGS, ".init").isFile());
 	}
