@@ -1249,29 +1249,37 @@ public class Window {
 		rightTextArea.add(popupMenu);
 		rightTextArea.setComponentPopupMenu(popupMenu);
 
-		// New Menu Item, not placed in the popup
+		// New Menu Item
 		JMenuItem newPopupItem = new JMenuItem("New");
 		newPopupItem.setFont(menuFont);
 		newPopupItem.setIcon(new ImageIcon(Window.class.getResource("/image_Package/Text.gif")));
+		popupMenu.add(newPopupItem);
 
-		// Open Menu Item, not placed in the popup
+		// Open Menu Item
 		JMenuItem openPopupItem = new JMenuItem("Open...");
 		openPopupItem.setFont(menuFont);
 		openPopupItem.setIcon(new ImageIcon(Window.class.getResource("/com/sun/java/swing/plaf/windows/icons/NewFolder.gif")));
+		popupMenu.add(openPopupItem);
 
-		// Close Menu Item, not placed in the popup
+		// Close Menu Item
 		JMenuItem closePopupItem = new JMenuItem("Close");
 		closePopupItem.setFont(menuFont);
+		popupMenu.add(closePopupItem);
 
-		// Save Menu Item, not placed in the popup
+		// Save Menu Item
 		JMenuItem savePopupItem = new JMenuItem("Save");
 		savePopupItem.setFont(menuFont);
 		savePopupItem.setIcon(new ImageIcon(Window.class.getResource("/com/sun/java/swing/plaf/windows/icons/FloppyDrive.gif")));
+		popupMenu.add(savePopupItem);
 
-		// Save As Menu Item, not placed in the popup
+		// Save As Menu Item
 		JMenuItem saveAsPopupItem = new JMenuItem("Save As...");
 		saveAsPopupItem.setFont(menuFont);
 		saveAsPopupItem.setIcon(new ImageIcon(Window.class.getResource("/com/sun/java/swing/plaf/windows/icons/HardDrive.gif")));
+		popupMenu.add(saveAsPopupItem);
+
+		// Separator
+		popupMenu.add(new JSeparator());
 
 		// Undo Menu Item
 		JMenuItem undoPopupItem = new JMenuItem("Undo");
@@ -3848,8 +3856,8 @@ public class Window {
 				// Only the algorithm names "Matrix" and "Matrix Reloaded" change state here; any
 				// other name makes No and Cancel do nothing.
 				if(ALGORITHM.equals("Matrix")) {
-					// After No, the flag for the algorithm in use is set to true. After Cancel, it
-					// is set to false.
+					// After No, the flag for the algorithm in use is set to true. After Cancel, or when the
+					// prompt is closed, it is set to false.
 					firstModified = true;
 					return;
 					
@@ -3858,7 +3866,7 @@ public class Window {
 					return;
 				}
 				
-			} else if(i == JOptionPane.CANCEL_OPTION) {
+			} else if(i == JOptionPane.CANCEL_OPTION || i == JOptionPane.CLOSED_OPTION) {
 				if(ALGORITHM.equals("Matrix")) {
 					firstModified = false;
 					return;

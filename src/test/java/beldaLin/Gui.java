@@ -189,10 +189,18 @@ final class Gui {
 				.filter(t -> t.contains("MassivEncryption")).findFirst().get().replaceAll("\\s+", " ").trim());
 	}
 
-	/** Gives the editor the keyboard focus, as a click into it does. */
+	/**
+	 * Gives the editor the keyboard focus, as a click into it does, asking again until it has it: a
+	 * request is lost while another focus change (the start, a dialog that just closed) is under way.
+	 */
 	static void focus(final JTextArea area) throws Exception {
-		EventQueue.invokeAndWait(area::requestFocusInWindow);
-		waitFor(area::isFocusOwner);
+		waitFor(() -> {
+			if (area.isFocusOwner()) {
+				return true;
+			}
+			area.requestFocus();
+			return false;
+		});
 	}
 
 	/** Sets the editor's text as typing it does. */
