@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.EventQueue;
 import java.awt.Toolkit;
-import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.StringSelection;
 import java.awt.event.WindowEvent;
 import java.util.ArrayList;
@@ -77,11 +76,11 @@ class EditJobsTest {
 				});
 				setClipboard("-");
 				Gui.click(twins[1]);
-				assertEquals("alpha ", clipboard());
+				assertEquals("alpha ", Gui.clipboard());
 				assertEquals("alpha beta", Gui.text(active));
 				setClipboard("-");
 				Gui.click(twins[0]);
-				assertEquals("alpha ", clipboard());
+				assertEquals("alpha ", Gui.clipboard());
 				assertEquals("beta", Gui.text(active));
 				EventQueue.invokeAndWait(() -> active.setCaretPosition(4));
 				Gui.click(twins[2]);
@@ -270,10 +269,6 @@ class EditJobsTest {
 
 	private static void setClipboard(final String text) {
 		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection(text), null);
-	}
-
-	private static String clipboard() throws Exception {
-		return (String) Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor);
 	}
 
 	/** The showing Search Window (a JFrame, titled "Search" or "Search / Replace"). */

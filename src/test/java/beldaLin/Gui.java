@@ -3,6 +3,8 @@ package beldaLin;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
+import java.awt.Toolkit;
+import java.awt.datatransfer.DataFlavor;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -19,6 +21,7 @@ import javax.swing.JDialog;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
@@ -210,5 +213,19 @@ final class Gui {
 
 	static String text(final JTextArea area) throws Exception {
 		return onEdt(area::getText);
+	}
+
+	/** The message the dialog's option pane shows: a text, or the field it asks in. */
+	static Object message(final JDialog dialog) throws Exception {
+		return onEdt(() -> all(dialog, JOptionPane.class).get(0).getMessage());
+	}
+
+	/** The system clipboard's text, or "" when it holds none. */
+	static String clipboard() {
+		try {
+			return String.valueOf(Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor));
+		} catch (Exception e) {
+			return "";
+		}
 	}
 }

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
 import java.awt.Toolkit;
-import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.StringSelection;
 import java.io.File;
 import java.net.InetAddress;
@@ -14,7 +13,6 @@ import java.net.NetworkInterface;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
-import javax.swing.JOptionPane;
 import javax.swing.JPasswordField;
 
 import org.junit.jupiter.api.AfterEach;
@@ -37,9 +35,9 @@ class HelpJobsTest {
 		});
 		Gui.clickLater(Gui.menu("Help", "System Info"));
 		final JDialog info = Gui.dialog("System Info");
-		assertTrue(message(info).contains("System Info: " + mac), message(info));
+		assertTrue(Gui.message(info).toString().contains("System Info: " + mac), Gui.message(info).toString());
 		Gui.press(info, "OK");
-		Gui.waitFor(() -> clipboard().endsWith(">>> System Info: " + mac));
+		Gui.waitFor(() -> Gui.clipboard().endsWith(">>> System Info: " + mac));
 	}
 
 	@Test
@@ -52,7 +50,7 @@ class HelpJobsTest {
 		Gui.press(prompt, "OK");
 		final JDialog info = Gui.dialog("System Info");
 		assertEquals(Color.RED, Gui.onEdt(field::getForeground));
-		assertTrue(message(info).contains("System Info: " + macAddress()));
+		assertTrue(Gui.message(info).toString().contains("System Info: " + macAddress()));
 		Gui.press(info, "OK");
 		Gui.press(Gui.dialog("Enter License"), "Cancel");
 		Gui.waitFor(() -> field.getPassword().length == 0);
@@ -66,7 +64,7 @@ class HelpJobsTest {
 				Gui.button("Message") }) {
 			Gui.clickLater(about);
 			final JDialog dialog = Gui.dialog("About");
-			assertTrue(message(dialog).contains("Version: Release 3.5"), message(dialog));
+			assertTrue(Gui.message(dialog).toString().contains("Version: Release 3.5"), Gui.message(dialog).toString());
 			Gui.press(dialog, "OK");
 		}
 	}
@@ -79,17 +77,5 @@ class HelpJobsTest {
 			text.append(text.length() == 0 ? "" : "-").append(String.format("%02X", b));
 		}
 		return text.toString();
-	}
-
-	private static String message(final JDialog dialog) throws Exception {
-		return Gui.onEdt(() -> String.valueOf(Gui.all(dialog, JOptionPane.class).get(0).getMessage()));
-	}
-
-	private static String clipboard() {
-		try {
-			return String.valueOf(Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor));
-		} catch (Exception e) {
-			return "";
-		}
 	}
 }

@@ -57,10 +57,10 @@ class LockJobsTest {
 		Gui.clickLater(Gui.menu("Lock", "Password"));
 		answerPassword("weak");
 		final JDialog warning = Gui.dialog("Enter Password");
-		assertTrue(message(warning).toString().contains("8 to 32 characters long"));
+		assertTrue(Gui.message(warning).toString().contains("8 to 32 characters long"));
 		Gui.press(warning, "OK");
 		final JDialog again = Gui.dialog("Enter Password");
-		assertTrue(message(again) instanceof JPasswordField);
+		assertTrue(Gui.message(again) instanceof JPasswordField);
 		Gui.press(again, "Cancel");
 
 		// Lock > Password with a strong one: Encrypt then does not ask
@@ -172,7 +172,7 @@ class LockJobsTest {
 		assertEquals(accepted, !Window.firstFileName.isEmpty());
 		if (!accepted) {
 			final JDialog warning = Gui.dialog("Enter Password");
-			assertTrue(message(warning).toString().contains("8 to 32 characters long"));
+			assertTrue(Gui.message(warning).toString().contains("8 to 32 characters long"));
 			Gui.press(warning, "OK");
 			Gui.press(Gui.dialog("Enter Password"), "Cancel");
 		}
@@ -227,14 +227,9 @@ class LockJobsTest {
 	/** Answers the password prompt (the one whose message is the password field) with OK. */
 	private static void answerPassword(final String password) throws Exception {
 		final JDialog prompt = Gui.dialog("Enter Password");
-		assertTrue(message(prompt) instanceof JPasswordField);
+		assertTrue(Gui.message(prompt) instanceof JPasswordField);
 		Gui.type(prompt, password);
 		Gui.press(prompt, "OK");
-	}
-
-	/** The message the dialog's option pane shows: a text, or the field it asks in. */
-	private static Object message(final JDialog dialog) throws Exception {
-		return Gui.onEdt(() -> Gui.all(dialog, JOptionPane.class).get(0).getMessage());
 	}
 
 	private static boolean warningShown() {
