@@ -23,7 +23,10 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 
-/** The jobs that start or end a process: New Window, Run Command, Exit, and the view kept from one start to the next. */
+/**
+ * The jobs that start or end a process: New Window, Run Command, Check for Updates, Exit, and the
+ * view kept from one start to the next.
+ */
 class ProcessJobsTest {
 
 	private static final String PROMPT = "PROMPT Untitled has been modified. Do you want to save changes?";
@@ -56,6 +59,32 @@ class ProcessJobsTest {
 		Gui.waitFor(() -> ProcessHandle.current().descendants()
 				.filter(p -> p.info().command().orElse("").endsWith("/xterm")).peek(started::add).findFirst().isPresent());
 		assertTrue(started.get(0).isAlive());
+	}
+
+	/**
+	 * Run in a child JVM under a session bus with stubs/share first in XDG_DATA_DIRS, as stubs/start
+	 * runs the program: clicks Help > Check for Updates, then ends.
+	 */
+	static final class CheckForUpdates {
+		public static void main(final String[] args) {
+			try {
+				Gui.start();
+				Gui.click(Gui.menu("Help", "Check for Updates..."));
+				System.exit(0);
+			} catch (Throwable e) {
+				e.printStackTrace(System.out);
+				System.exit(2);
+			}
+		}
+	}
+
+	@Test
+	void checkForUpdatesOpensTheHomepageInTheBrowser() throws Exception {
+		final Path log = Path.of("target/browser.log");
+		Files.deleteIfExists(log);
+		child(List.of("dbus-run-session", "--"), new File("target/exit-home/updates"), CheckForUpdates.class);
+		Gui.waitFor(() -> log.toFile().length() > 0);
+		assertEquals(List.of("https://homepage.example/"), Files.readAllLines(log));
 	}
 
 	/**
@@ -112,12 +141,18 @@ class ProcessJobsTest {
 		return new File(home, "Documents/Secret Text/.init");
 	}
 
-	/**
-	 * Runs ExitDriver in a child JVM with its own user.home (a new account), waits for it to end and
-	 * returns what it printed. Asserts it ended with code 0, which only the program's System.exit(0)
-	 * gives.
-	 */
+	/** Runs ExitDriver in a child JVM with its own user.home (a new account). */
 	private static List<String> exit(final String way, final File home) throws Exception {
+		return child(List.of(), home, ExitDriver.class, way);
+	}
+
+	/**
+	 * Runs the class in a child JVM, after the command prefix, with its own user.home (a new
+	 * account) and stubs/share first in XDG_DATA_DIRS, waits for it to end and returns what it
+	 * printed. Asserts it ended with code 0, which only its System.exit(0) gives.
+	 */
+	private static List<String> child(final List<String> prefix, final File home, final Class<?> main,
+			final String... args) throws Exception {
 		if (home.exists()) {
 			try (Stream<Path> files = Files.walk(home.toPath())) {
 				files.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
@@ -125,10 +160,15 @@ class ProcessJobsTest {
 		}
 		home.mkdirs();
 		final File log = new File(home, "driver.log");
-		final Process child = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+		final List<String> command = new ArrayList<>(prefix);
+		command.addAll(List.of(new File(System.getProperty("java.home"), "bin/java").getPath(),
 				"-cp", System.getProperty("surefire.test.class.path", System.getProperty("java.class.path")),
-				"-Duser.home=" + home.getAbsolutePath(), "-Djdk.net.hosts.file=target/hosts", ExitDriver.class.getName(), way)
-				.redirectErrorStream(true).redirectOutput(log).start();
+				"-Duser.home=" + home.getAbsolutePath(), "-Djdk.net.hosts.file=target/hosts", main.getName()));
+		command.addAll(List.of(args));
+		final ProcessBuilder builder = new ProcessBuilder(command).redirectErrorStream(true).redirectOutput(log);
+		builder.environment().put("XDG_DATA_DIRS", new File("stubs/share").getAbsolutePath() + ":"
+				+ System.getenv().getOrDefault("XDG_DATA_DIRS", "/usr/local/share:/usr/share"));
+		final Process child = builder.start();
 		if (!child.waitFor(90, TimeUnit.SECONDS)) {
 			child.descendants().forEach(ProcessHandle::destroyForcibly);
 			child.destroyForcibly();
