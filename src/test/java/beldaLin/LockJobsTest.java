@@ -4,7 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.EventQueue;
 import java.io.File;
+import java.util.regex.Pattern;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -188,19 +190,43 @@ class LockJobsTest {
 		Gui.start();
 		Gui.focus(Gui.left());
 		Gui.setText(Gui.left(), "ab\ncd");
-		final JMenuItem[] items = new JMenuItem[10];
-		for (int i = 0; i < items.length; i++) {
-			items[i] = new JRadioButtonMenuItem();
-		}
-		items[selected].setSelected(true);
-		final JTextPane statusPane = Gui.onEdt(() -> Gui.all(Window.mainFrame, JTextPane.class).stream()
-				.filter(p -> p.getText().contains("MassivEncryption")).findFirst().get());
+		final JMenuItem[] items = algorithms(selected);
+		final JTextPane statusPane = statusPane();
 		Gui.onEdt(() -> {
 			Window.updateAlgorithmStatus(statusPane, Gui.left(), items[0], items[1], items[2], items[3], items[4],
 					items[5], items[6], items[7], items[8], items[9]);
 			return null;
 		});
 		assertEquals("MassivEncryption | " + shown + " Encryption | Line 2, Column 2", Gui.status());
+	}
+
+	@ParameterizedTest
+	@CsvSource({ "5, MARS (Serpent)", "6, RC6 (Rijndael)", "7, Rijndael (Twofish)", "8, Serpent (Rijndael)",
+			"9, Twofish (MARS)" })
+	void cascadeEncryptsAndDecryptsBack(final int selected, final String cascade) throws Exception {
+		// behind the licence gate, as above: the key is the one the password prompt derives
+		final String plain = "Grüße, naïve café\nzweite Zeile – ½ €";
+		Gui.startFresh();
+		Gui.focus(Gui.left());
+		Gui.clickLater(Gui.menu("Lock", "Password"));
+		answerPassword(STRONG);
+		Gui.waitFor(() -> !Window.firstFileName.isEmpty());
+		final String key = Window.firstFileName;
+		final JPasswordField field = new JPasswordField(STRONG);
+		final JMenuItem[] items = algorithms(selected);
+		final JTextPane statusPane = statusPane();
+		Gui.setText(Gui.left(), plain);
+
+		EventQueue.invokeLater(() -> Window.encryptText(statusPane, Gui.left(), field, key, items[0], items[1], items[2],
+				items[3], items[4], items[5], items[6], items[7], items[8], items[9]));
+		final String cipher = awaitChange(Gui.left(), plain);
+		assertTrue(cipher.matches(CIPHER), cipher);
+		assertEncryptStatus(cascade + " Layer 2", "Encryption");
+
+		EventQueue.invokeLater(() -> Window.decryptText(statusPane, Gui.left(), field, key, items[0], items[1], items[2],
+				items[3], items[4], items[5], items[6], items[7], items[8], items[9]));
+		assertEquals(plain, awaitChange(Gui.left(), cipher));
+		assertEncryptStatus(cascade + " Layer 2", "Decryption");
 	}
 
 	@Test
@@ -267,8 +293,28 @@ class LockJobsTest {
 	}
 
 	private static void assertEncryptStatus(final String what) throws Exception {
+		assertEncryptStatus("Rijndael Layer 1", what);
+	}
+
+	private static void assertEncryptStatus(final String layer, final String what) throws Exception {
 		final String status = Gui.status();
-		assertTrue(status.matches("MassivEncryption \\| Rijndael Layer 1 " + what + " in: [0-9.]+ Secs"), status);
+		assertTrue(status.matches("MassivEncryption \\| " + Pattern.quote(layer) + " " + what + " in: [0-9.]+ Secs"), status);
+	}
+
+	/** The ten algorithm items, MARS to Twofish (MARS) as the window orders them, with one selected. */
+	private static JMenuItem[] algorithms(final int selected) {
+		final JMenuItem[] items = new JMenuItem[10];
+		for (int i = 0; i < items.length; i++) {
+			items[i] = new JRadioButtonMenuItem();
+		}
+		items[selected].setSelected(true);
+		return items;
+	}
+
+	/** The window's status pane, which names the algorithm. */
+	private static JTextPane statusPane() throws Exception {
+		return Gui.onEdt(() -> Gui.all(Window.mainFrame, JTextPane.class).stream()
+				.filter(p -> p.getText().contains("MassivEncryption")).findFirst().get());
 	}
 
 	private static void assertSingleSelected(final String name) throws Exception {
