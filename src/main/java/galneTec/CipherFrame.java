@@ -37,14 +37,14 @@ final class CipherFrame {
 		return Hex.toHexString(output).toUpperCase();
 	}
 	
-	static String decrypt(final BlockCipher cipher, final String mode, final String encryptedValue, final String keyValue) throws IOException {
+	static String decrypt(final BlockCipher cipher, final String mode, final String encryptedValue, final String keyValue, boolean useSecret) throws IOException {
 		
-		// the key is always derived
-		cipher.init(false, new KeyParameter(deriveKey(keyValue, mode).getBytes(StandardCharsets.UTF_8)));
+		// the key is derived when useSecret is set, as encrypt does
+		cipher.init(false, new KeyParameter((useSecret ? deriveKey(keyValue, mode) : keyValue).getBytes(StandardCharsets.UTF_8)));
 		final byte[] encrypted = codec.HexBase64Codec.hexToBytes(encryptedValue);
 		final byte[] output = new byte[encrypted.length];
 		
-		for (int i = 0; i < encrypted.length; i += 16) { cipher.processBlock(encrypted, i, output, i); }
+		for (int i = 0; i + 16 <= encrypted.length; i += 16) { cipher.processBlock(encrypted, i, output, i); }
 		String decrypted = new String(output, StandardCharsets.UTF_8);
 		
 		while(decrypted.endsWith("^")) {

@@ -90,7 +90,7 @@ public final class MARS_Algorithm implements BlockCipher {
 	}
 	
 	public static String decrypt(final String text, final String key, final boolean useSecret) throws IOException {
-		return CipherFrame.decrypt(new MARS_Algorithm(), "mars", text, key);
+		return CipherFrame.decrypt(new MARS_Algorithm(), "mars", text, key, useSecret);
 	}
 	
 	

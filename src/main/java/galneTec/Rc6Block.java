@@ -18,7 +18,7 @@ public class Rc6Block{
          .hash(mode + "+" + data + "+Secret" + "+Text" + "+" + data + "+" + mode);
         String base64 = HexBase64Codec.hexToBase64(base64_0).replace("=", "");
 
-        if(mode == "mars"){
+        if(mode.equals("mars")){
             for(int i = 1; i <= 256; i++){
                 if(i%2==0){
                     String rotate = base64.substring(22, 44) + base64.substring(64, 86) + base64.substring(22, 33) + base64.substring(72, 86) + base64.substring(44, 66) + base64.substring(1, 22);
@@ -35,7 +35,7 @@ public class Rc6Block{
             base64 = HexBase64Codec.hexToBase64(Rc6Cipher.encrypt(base64, text11, false));
             data7 = text11 + base64;
 
-        }else if(mode=="rijndael"){
+        }else if(mode.equals("rijndael")){
             for(int i=1; i<=256; i++){
                 if(i%2!=0){
                     String rotate = base64.substring(44, 66) + base64.substring(8, 22) + base64.substring(44, 55) + base64.substring(64, 86) + base64.substring(22, 44) + base64.substring(1, 22);
@@ -52,7 +52,7 @@ public class Rc6Block{
             base64 = HexBase64Codec.hexToBase64(Serpent_Algorithm.encrypt(base64, text11, false));
             data6 = base64 + text11;
 
-        }else if(mode=="serpent"){
+        }else if(mode.equals("serpent")){
             for(int i=1; i<=256; i++){
                 if(i%2==0){
                     String rotate = base64.substring(30, 44) + base64.substring(64, 86) + base64.substring(1, 22) + base64.substring(44, 66) + base64.substring(22, 44) + base64.substring(66, 77);
@@ -70,7 +70,7 @@ public class Rc6Block{
             base64 = HexBase64Codec.hexToBase64(Twofish_Algorithm.encrypt(base64, text11, false));
             data5 = text11 + base64;
 
-        }else if(mode=="twofish"){
+        }else if(mode.equals("twofish")){
             for(int i=1; i<=256; i++){
                 if(i%2!=0){
                     String rotate = base64.substring(0, 11) + base64.substring(52, 66) + base64.substring(22, 44) + base64.substring(1, 22) + base64.substring(64, 86) + base64.substring(44, 66);
@@ -87,7 +87,7 @@ public class Rc6Block{
             text11 = base64.substring(8, 16) + base64.substring(40, 48) + base64.substring(24, 32) + base64.substring(56, 64);
             base64 = HexBase64Codec.hexToBase64(MARS_Algorithm.encrypt(base64, text11, false));
             data4 = base64 + text11;
-        }else if(mode=="rc6"){
+        }else if(mode.equals("rc6")){
 
             
             for(int i=1; i<=256; i++){
@@ -110,7 +110,7 @@ public class Rc6Block{
         
         base64_1 = HexBase64Codec.hexToBase64(Whirlpool_Algorithm.hash(base64 + "+" + mode + "+" + text11 + "+" + base64 + "+" + data + "+" + text11)).replace("=", "");
 
-        if(mode=="rijndael"){
+        if(mode.equals("rijndael")){
             for(int i=1; i<=128; i++){
                 if(i%2!=0){
                     String rotate = base64_1.substring(22, 44) + base64_1.substring(64, 86) + base64_1.substring(22, 33) + base64_1.substring(72, 86) + base64_1.substring(44, 66) + base64_1.substring(1, 22);
@@ -127,7 +127,7 @@ public class Rc6Block{
             text11 = base64_1.substring(32, 40) + base64_1.substring(0, 8) + base64_1.substring(48, 56) + base64_1.substring(16, 24); 
             base64_1 = HexBase64Codec.hexToBase64(Twofish_Algorithm.encrypt(base64_1, text11, false));
             data4 = base64_1 + text11;
-        }else if(mode=="serpent"){
+        }else if(mode.equals("serpent")){
             for(int i=1; i<=128; i++){
                 if(i%2==0){
                     String rotate = base64_1.substring(44, 66) + base64_1.substring(8, 22) + base64_1.substring(44, 55) + base64_1.substring(64, 86) + base64_1.substring(22, 44) + base64_1.substring(1, 22);
@@ -144,7 +144,7 @@ public class Rc6Block{
             text11 = base64_1.substring(24, 32) + base64_1.substring(56, 64) + base64_1.substring(40, 48) + base64_1.substring(72, 80);
             base64_1 = HexBase64Codec.hexToBase64(MARS_Algorithm.encrypt(base64_1, text11, false));
             data6 = base64_1 + text11;
-        }else if(mode=="twofish"){
+        }else if(mode.equals("twofish")){
             for(int i=1; i<=128; i++){
                 if(i%2!=0){
                     String rotate = base64_1.substring(30, 44) + base64_1.substring(64, 86) + base64_1.substring(1, 22) + base64_1.substring(44, 66) + base64_1.substring(22, 44) + base64_1.substring(66, 77);
@@ -161,7 +161,7 @@ public class Rc6Block{
             text11 = base64_1.substring(48, 56) + base64_1.substring(16, 24) + base64_1.substring(64, 72) + base64_1.substring(32, 40);
             base64_1 = HexBase64Codec.hexToBase64(Rc6Cipher.encrypt(base64_1, text11, false));
             data7 = text11 + base64_1;
-        }else if(mode=="mars"){
+        }else if(mode.equals("mars")){
             for(int i=1; i<=128; i++){
                 if(i%2==0){
                     String rotate = base64_1.substring(0, 11) + base64_1.substring(52, 66) + base64_1.substring(22, 44) + base64_1.substring(1, 22) + base64_1.substring(64, 86) + base64_1.substring(44, 66);
@@ -178,7 +178,7 @@ public class Rc6Block{
             text11 = base64_1.substring(8, 16) + base64_1.substring(40, 48) + base64_1.substring(24, 32) + base64_1.substring(56, 64);
             base64_1 = HexBase64Codec.hexToBase64(Rijndael_Algorithm.encrypt(base64_1, text11, false));
             data5 = text11 + base64_1;
-        }else if(mode=="rc6"){
+        }else if(mode.equals("rc6")){
             for(int i=1; i<=128; i++){
                 if(i%2!=0){
                     String rotate = base64_1.substring(44, 66) + base64_1.substring(8, 22) + base64_1.substring(44, 55) + base64_1.substring(64, 86) + base64_1.substring(22, 44) + base64_1.substring(1, 22);
@@ -200,7 +200,7 @@ public class Rc6Block{
 
 
         base64_2 = HexBase64Codec.hexToBase64(Whirlpool_Algorithm.hash(data + "+" + text11 + "+" + base64_1 + "+" + mode + "+" + base64_1 + "+" + text11)).replace("=", "");
-        if(mode == "serpent"){
+        if(mode.equals("serpent")){
             for(int i=1; i<=256; i++){
                 if(i%2==0){
                     String rotate = base64_2.substring(22, 44) + base64_2.substring(64, 86) + base64_2.substring(22, 33) + base64_2.substring(72, 86) + base64_2.substring(44, 66) + base64_2.substring(1, 22);
@@ -217,7 +217,7 @@ public class Rc6Block{
             text11 = base64_2.substring(32, 40) + base64_2.substring(0, 8) + base64_2.substring(48, 56) + base64_2.substring(16, 24); 
             base64_2 = HexBase64Codec.hexToBase64(Rc6Cipher.encrypt(base64_2, text11, false));
             data4 = base64_2 + text11;
-        }else if(mode=="twofish"){
+        }else if(mode.equals("twofish")){
             for(int i=1; i<=256; i++){
                 if(i%2!=0){
                     String rotate = base64_2.substring(44, 66) + base64_2.substring(8, 22) + base64_2.substring(44, 55) + base64_2.substring(64, 86) + base64_2.substring(22, 44) + base64_2.substring(1, 22);
@@ -234,7 +234,7 @@ public class Rc6Block{
             text11 = base64_2.substring(24, 32) + base64_2.substring(56, 64) + base64_2.substring(40, 48) + base64_2.substring(72, 80); 
             base64_2 = HexBase64Codec.hexToBase64(Rijndael_Algorithm.encrypt(base64_2, text11, false));
             data6 = base64_2 + text11;
-        }else if(mode=="mars"){
+        }else if(mode.equals("mars")){
             for(int i=1; i<=256; i++){
                 if(i%2==0){
                     String rotate = base64_2.substring(30, 44) + base64_2.substring(64, 86) + base64_2.substring(1, 22) + base64_2.substring(44, 66) + base64_2.substring(22, 44) + base64_2.substring(66, 77);
@@ -251,7 +251,7 @@ public class Rc6Block{
             text11 = base64_2.substring(48, 56) + base64_2.substring(16, 24) + base64_2.substring(64, 72) + base64_2.substring(32, 40);
             base64_2 = HexBase64Codec.hexToBase64(Serpent_Algorithm.encrypt(base64_2, text11, false));
             data4 = base64_2 + text11;
-        }else if(mode=="rijndael"){
+        }else if(mode.equals("rijndael")){
             for(int i=1; i<=256; i++){
                 if(i%2!=0){
                     String rotate = base64_2.substring(0, 11) + base64_2.substring(52, 66) + base64_2.substring(22, 44) + base64_2.substring(1, 22) + base64_2.substring(64, 86) + base64_2.substring(44, 66);
@@ -268,7 +268,7 @@ public class Rc6Block{
             text11 = base64_2.substring(8, 16) + base64_2.substring(40, 48) + base64_2.substring(24, 32) + base64_2.substring(56, 64);
             base64_2 = HexBase64Codec.hexToBase64(MARS_Algorithm.encrypt(base64_2, text11, false));
             data7 = text11 + base64_2;
-        }else if(mode=="rc6"){
+        }else if(mode.equals("rc6")){
             for(int i=1; i<=256; i++){
                 if(i%2==0){
                     String rotate = base64_2.substring(30, 44) + base64_2.substring(64, 86) + base64_2.substring(1, 22) + base64_2.substring(44, 66) + base64_2.substring(22, 44) + base64_2.substring(66, 77);
@@ -290,7 +290,7 @@ public class Rc6Block{
 
 
         base64_4 = HexBase64Codec.hexToBase64(Whirlpool_Algorithm.hash(base64_2 + "+" + text11 + "+" + mode + "+" + text11 + "+" + base64_2 + "+" + data)).replace("=", "");
-        if(mode == "twofish"){
+        if(mode.equals("twofish")){
             for(int i=1; i<=128; i++){
                 if(i%2!=0){
                     String rotate = base64_4.substring(22, 44) + base64_4.substring(64, 86) + base64_4.substring(22, 33) + base64_4.substring(72, 86) + base64_4.substring(44, 66) + base64_4.substring(1, 22);
@@ -307,7 +307,7 @@ public class Rc6Block{
             text11 = base64_4.substring(32, 40) + base64_4.substring(0, 8) + base64_4.substring(48, 56) + base64_4.substring(16, 24); 
             base64_4 = HexBase64Codec.hexToBase64(Serpent_Algorithm.encrypt(base64_4, text11, false));
             data5 = text11 + base64_4;
-        }else if(mode=="mars"){
+        }else if(mode.equals("mars")){
             for(int i=1; i<=128; i++){
                 if(i%2==0){
                     String rotate = base64_4.substring(44, 66) + base64_4.substring(8, 22) + base64_4.substring(44, 55) + base64_4.substring(64, 86) + base64_4.substring(22, 44) + base64_4.substring(1, 22);
@@ -324,7 +324,7 @@ public class Rc6Block{
             text11 = base64_4.substring(24, 32) + base64_4.substring(56, 64) + base64_4.substring(40, 48) + base64_4.substring(72, 80); 
             base64_4 = HexBase64Codec.hexToBase64(Twofish_Algorithm.encrypt(base64_4, text11, false));
             data6 = base64_4 + text11;
-        }else if(mode=="rijndael"){
+        }else if(mode.equals("rijndael")){
             for(int i=1; i<=128; i++){
                 if(i%2!=0){
                     String rotate = base64_4.substring(30, 44) + base64_4.substring(64, 86) + base64_4.substring(1, 22) + base64_4.substring(44, 66) + base64_4.substring(22, 44) + base64_4.substring(66, 77);
@@ -341,7 +341,7 @@ public class Rc6Block{
             text11 = base64_4.substring(48, 56) + base64_4.substring(16, 24) + base64_4.substring(64, 72) + base64_4.substring(32, 40); 
             base64_4 = HexBase64Codec.hexToBase64(Rc6Cipher.encrypt(base64_4, text11, false));
             data5 = text11 + base64_4;
-        }else if(mode=="serpent"){
+        }else if(mode.equals("serpent")){
             for(int i=1; i<=128; i++){
                 if(i%2==0){
                     String rotate = base64_4.substring(0, 11) + base64_4.substring(52, 66) + base64_4.substring(22, 44) + base64_4.substring(1, 22) + base64_4.substring(64, 86) + base64_4.substring(44, 66);
@@ -358,7 +358,7 @@ public class Rc6Block{
             text11 = base64_4.substring(8, 16) + base64_4.substring(40, 48) + base64_4.substring(24, 32) + base64_4.substring(56, 64); 
             base64_4 = HexBase64Codec.hexToBase64(Rijndael_Algorithm.encrypt(base64_4, text11, false));
             data7 = text11 + base64_4;
-        }else if(mode=="rc6"){
+        }else if(mode.equals("rc6")){
             for(int i=1; i<=128; i++){
                 if(i%2!=0){
                     String rotate = base64_4.substring(0, 11) + base64_4.substring(52, 66) + base64_4.substring(22, 44) + base64_4.substring(1, 22) + base64_4.substring(64, 86) + base64_4.substring(44, 66);
@@ -387,25 +387,25 @@ public class Rc6Block{
                 .append(data6.substring(46, 92)).append(data7.substring(92, 138)).append(data4.substring(46, 92))
                 .append(data5.substring(92, 138)).append(data6.substring(138, 182)).append(data7.substring(0, 46))
                 .toString().replace("=", ""))).replace("=", "");
-                if(mode == "mars"){
+                if(mode.equals("mars")){
                     result = HexBase64Codec.hexToBase64(Rc6Cipher.encrypt(result, new StringBuilder(data4.substring(32, 40)).append(data5.substring(8, 16)).append(data6.substring(48, 56)).append(data7.substring(120, 128)).toString(), false)).replace("=", "");
                 }
-                else if(mode == "rijndael"){
+                else if(mode.equals("rijndael")){
                     result = HexBase64Codec.hexToBase64(Serpent_Algorithm.encrypt(result,
                                 new StringBuilder(data4.substring(64, 72)).append(data5.substring(104, 112)).append(data6.substring(80, 88)).append(data7.substring(24, 32)).toString(), false))
                                 .replace("=", "");
                 }
-                else if(mode == "serpent"){
+                else if(mode.equals("serpent")){
                     result = HexBase64Codec.hexToBase64(Twofish_Algorithm.encrypt(result,
                                 new StringBuilder(data4.substring(0, 8)).append(data5.substring(40, 48)).append(data6.substring(112, 120)).append(data7.substring(56, 64)).toString(), false))
                                 .replace("=", "");
                 }
-                else if(mode == "twofish"){
+                else if(mode.equals("twofish")){
                     result = HexBase64Codec.hexToBase64(MARS_Algorithm.encrypt(result, new StringBuilder(data4.substring(96, 104))
                                     .append(data5.substring(72, 80)).append(data6.substring(16, 24)).append(data7.substring(88, 96)).toString(), false))
                                     .replace("=", "");
                 }
-                else if(mode == "rc6"){
+                else if(mode.equals("rc6")){
                     result = HexBase64Codec.hexToBase64(Rijndael_Algorithm.encrypt(result,
                                     new StringBuilder(data4.substring(80, 88)).append(data5.substring(120, 128)).append(data6.substring(96, 104)).append(data7.substring(40, 48))
                                             .toString(), false))

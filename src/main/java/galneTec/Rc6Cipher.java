@@ -298,11 +298,11 @@ public final class Rc6Cipher {
 	
 	public static String decrypt(final String encryptedValue, String keyValue, boolean useSecret) throws IOException {
 	
-		// the key is always derived, whatever useSecret says
-		String SECRET_KEY = Rc6Block.deriveKey(keyValue.substring(22,44)+keyValue.substring(64,86)+
+		// the key is derived when useSecret is set, as encrypt does
+		String SECRET_KEY = !useSecret ? keyValue : Rc6Block.deriveKey(keyValue.substring(22,44)+keyValue.substring(64,86)+
 																	keyValue.substring(22,33)+keyValue.substring(1,22)+keyValue.substring(44,66)+
 																	keyValue.substring(72,86),"rc6");
-		final byte[] key = SECRET_KEY.getBytes(StandardCharsets.UTF_8);// Convert the derived key to byte array
+		final byte[] key = SECRET_KEY.getBytes(StandardCharsets.UTF_8);// Convert the key to byte array
 		final byte[] encrypted = codec.HexBase64Codec.hexToBytes(encryptedValue);// Convert encryptedValue to byte array
 		final String decryptedString;
 		final int encryptedLength = encrypted.length;
@@ -311,7 +311,7 @@ public final class Rc6Cipher {
 			final Object schedule = expandKey(key);	
 			final ByteArrayOutputStream outputStream = new ByteArrayOutputStream(encrypted.length);
 			
-			for (int i = 0; i < encryptedLength; i += 16) {	outputStream.write(decryptBlock(encrypted, i, schedule)); }	
+			for (int i = 0; i + 16 <= encryptedLength; i += 16) {	outputStream.write(decryptBlock(encrypted, i, schedule)); }	
 			decryptedString = bytesToHex(outputStream.toByteArray());
 		
 		    // decodes the hex back to a UTF-8 string

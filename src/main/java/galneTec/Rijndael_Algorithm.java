@@ -10,6 +10,6 @@ public final class Rijndael_Algorithm {
 	}
 	
 	public static String decrypt(final String text, final String key, final boolean useSecret) throws IOException {
-		return CipherFrame.decrypt(AESEngine.newInstance(), "rijndael", text, key);
+		return CipherFrame.decrypt(AESEngine.newInstance(), "rijndael", text, key, useSecret);
 	}
 }

@@ -10,6 +10,6 @@ public final class Twofish_Algorithm {
 	}
 	
 	public static String decrypt(final String text, final String key, final boolean useSecret) throws IOException {
-		return CipherFrame.decrypt(new TwofishEngine(), "twofish", text, key);
+		return CipherFrame.decrypt(new TwofishEngine(), "twofish", text, key, useSecret);
 	}
 }

@@ -59,6 +59,14 @@ class CipherTest {
 		final String encrypted = encrypt.apply(TEXT, key, true);
 		assertEquals(TEXT, decrypt.apply(encrypted, key, true));
 		assertTrue(decrypt.apply(encrypted, programKey("other"), true).startsWith("Unable to decrypt the file"));
+		final String raw = key.substring(0, 32);
+		assertEquals(TEXT, decrypt.apply(encrypt.apply(TEXT, raw, false), raw, false));
+	}
+	
+	@Test
+	void deriveKeyTakesTheModeByValue() throws IOException {
+		final String data = programKey("pw");
+		assertEquals(Rc6Block.deriveKey(data, "rc6"), Rc6Block.deriveKey(data, new StringBuilder("rc").append(6).toString()));
 	}
 	
 	@Test
