@@ -3404,7 +3404,7 @@ public class Window {
 	
 	
 	/**
-	 * Reloads the given file into the text area, or warns when there is no file.
+	 * Reloads the given file into the text area, or warns when there is no file or it cannot be read.
 	 */
 	public static void reloadFile(File originalFile, JTabbedPane tabbedPane1,
 			JTextArea textArea1, JPasswordField pwdField1) {
@@ -3445,7 +3445,10 @@ public class Window {
 					currentFile = file;
 					currentFileName = "";
 				}
-			} catch (IOException e1) {				
+			} catch (IOException e1) {
+				JOptionPane.showMessageDialog(mainFrame, fileName + " could not be reloaded.   ", "Reload",
+						JOptionPane.WARNING_MESSAGE, new ImageIcon(Window.class.getResource(
+								"/com/sun/javafx/scene/control/skin/modena/dialog-warning.png")));
 			}
 		} else {
 			// The tab title already carries a space on each side, which separates it from the
@@ -3638,7 +3641,7 @@ public class Window {
                 // File already exists; ask before replacing it.
                 if(file.exists())
                 {
-                    int confirmation = JOptionPane.showConfirmDialog(fc, "The file " + saveas_name + " already exists. Do you want to replace it?   ", "Confirm Save", JOptionPane.YES_NO_OPTION, response, new ImageIcon(Window.class.getResource("/com/sun/javafx/scene/control/skin/modena/dialog-confirm.png")));
+                    int confirmation = JOptionPane.showConfirmDialog(fc, "The file " + saveas_name + " already exists. Do you want to replace it?   ", "Confirm Save", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, new ImageIcon(Window.class.getResource("/com/sun/javafx/scene/control/skin/modena/dialog-confirm.png")));
 
                     // Closing the confirmation dialog returns CLOSED_OPTION, which matches no
                     // case, so like NO nothing is written and no state changes.
@@ -3959,7 +3962,7 @@ public class Window {
 		
 		
 		String[] settingsArray = lines.toArray(new String[0]);
-		String version = String.valueOf(settingsArray[0]);
+		String version = settingsArray.length > 0 ? String.valueOf(settingsArray[0]) : "";
 		
 		// A header from another version, or fewer than the 21 lines read below, is treated as
 		// stale; the file is rewritten with defaults and read again.
@@ -4051,7 +4054,7 @@ public class Window {
 		if (IS_WINDOWS) 
 			processBuilder.command("Secret Text.exe");
 		else 
-			processBuilder.command("Secret Text.jar");
+			processBuilder.command("java", "-jar", "Secret Text.jar");
 	 
 		// start() launches the new process and returns at once without waiting for it; a program
 		// that cannot be found raises IOException to the caller.
@@ -5166,7 +5169,7 @@ public class Window {
 		// The stored lines are indexed by position, so line N of the file always maps to
 		// settings[N]; reordering the settings file breaks every check below.
 		String[] settings = settingsFile.toArray(new String[0]);
-		String settings_0 = String.valueOf(settings[0]);
+		String settings_0 = settings.length > 0 ? String.valueOf(settings[0]) : "";
 		// Line 0 must match the product name plus appVersion exactly, and at least 21 lines
 		// (indexes 0 to 20) must be present; otherwise the file is regenerated with defaults and
 		// read again before any index is used.

@@ -238,8 +238,8 @@ class EditJobsTest {
 	}
 
 	/**
-	 * Replace swaps the whole wildcard match. Fails now: findAndReplace replaces
-	 * m.start() .. m.start() + pattern.length() instead of m.start() .. m.end() ("hello thereld").
+	 * Replace swaps the whole wildcard match, m.start() .. m.end(), not
+	 * m.start() .. m.start() + pattern.length() ("hello thereld").
 	 */
 	@Test
 	void replaceWithAWildcardReplacesTheWholeMatch() throws Exception {

@@ -27,7 +27,7 @@ import org.junit.jupiter.api.Test;
  */
 class FileJobsTest {
 
-	private static final File DIR = new File("target/file-jobs").getAbsoluteFile();
+	private static final File DIR = new File("file-jobs").getAbsoluteFile();
 
 	@BeforeEach
 	void start() throws Exception {

@@ -80,9 +80,9 @@ class ProcessJobsTest {
 
 	@Test
 	void checkForUpdatesOpensTheHomepageInTheBrowser() throws Exception {
-		final Path log = Path.of("target/browser.log");
+		final Path log = Path.of("browser.log");
 		Files.deleteIfExists(log);
-		child(List.of("dbus-run-session", "--"), new File("target/exit-home/updates"), CheckForUpdates.class);
+		child(List.of("dbus-run-session", "--"), new File("exit-home/updates"), CheckForUpdates.class);
 		Gui.waitFor(() -> log.toFile().length() > 0);
 		assertEquals(List.of("https://homepage.example/"), Files.readAllLines(log));
 	}
@@ -94,7 +94,7 @@ class ProcessJobsTest {
 	@ParameterizedTest
 	@ValueSource(strings = { "menu", "button", "close" })
 	void exitAsksToSaveBothDocumentsThenWritesTheViewAndEnds(final String way) throws Exception {
-		final File home = new File("target/exit-home/" + way);
+		final File home = new File("exit-home/" + way);
 		final List<String> output = exit(way, home);
 		// After Cancel on the left prompt the right one may be asked too: either is right.
 		final int open = output.indexOf("OPEN true");
@@ -112,7 +112,7 @@ class ProcessJobsTest {
 
 	@Test
 	void viewSavedOnExitIsShownAtNextStart() throws Exception {
-		final File home = new File("target/exit-home/next-start");
+		final File home = new File("exit-home/next-start");
 		exit("menu", home);
 		Gui.deleteSettings();
 		Gui.SETTINGS.mkdirs();
@@ -131,10 +131,10 @@ class ProcessJobsTest {
 		assertTrue(Gui.onEdt(() -> Gui.right().isShowing()));
 	}
 
-	/** Secret Text programs running on this machine: the java processes that run secret-text.jar. */
+	/** Secret Text programs running on this machine: the java processes that run Secret Text.jar. */
 	private static Stream<ProcessHandle> secretTexts() {
 		return ProcessHandle.allProcesses().filter(p -> p.info().command().orElse("").endsWith("/java")
-				&& p.info().commandLine().orElse("").contains("secret-text.jar"));
+				&& p.info().commandLine().orElse("").contains("Secret Text.jar"));
 	}
 
 	private static File settings(final File home) {
@@ -163,10 +163,10 @@ class ProcessJobsTest {
 		final List<String> command = new ArrayList<>(prefix);
 		command.addAll(List.of(new File(System.getProperty("java.home"), "bin/java").getPath(),
 				"-cp", System.getProperty("surefire.test.class.path", System.getProperty("java.class.path")),
-				"-Duser.home=" + home.getAbsolutePath(), "-Djdk.net.hosts.file=target/hosts", main.getName()));
+				"-Duser.home=" + home.getAbsolutePath(), main.getName()));
 		command.addAll(List.of(args));
 		final ProcessBuilder builder = new ProcessBuilder(command).redirectErrorStream(true).redirectOutput(log);
-		builder.environment().put("XDG_DATA_DIRS", new File("stubs/share").getAbsolutePath() + ":"
+		builder.environment().put("XDG_DATA_DIRS", new File("../stubs/share").getAbsolutePath() + ":"
 				+ System.getenv().getOrDefault("XDG_DATA_DIRS", "/usr/local/share:/usr/share"));
 		final Process child = builder.start();
 		if (!child.waitFor(90, TimeUnit.SECONDS)) {

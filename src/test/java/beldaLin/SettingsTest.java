@@ -36,7 +36,7 @@ class SettingsTest {
 	}
 
 	/**
-	 * A .init of another version, or one with too few lines, is rewritten with the defaults at start,
+	 * A .init of another version, or one with too few lines or none, is rewritten with the defaults at start,
 	 * and the window shows the default view, not the view the bad file holds.
 	 */
 	@ParameterizedTest
@@ -45,7 +45,7 @@ class SettingsTest {
 					+ "ColorThemesMonokai=1\nColorThemesSunburst=0\n24.0\nAlgorithmsMARS=0\nAlgorithmsRC6=0\nAlgorithmsRijndael=0\n"
 					+ "AlgorithmsSerpent=1\nAlgorithmsTwofish=0\nAlgorithmsMARSSerpent=0\nAlgorithmsRC6Rijndael=0\n"
 					+ "AlgorithmsRijndaelTwofish=0\nAlgorithmsSerpentRijndael=0\nAlgorithmsTwofishMARS=0\nDoublePanel=1\n",
-			"Secret Text 3.5\nToolBar=0\nStatusBar=1\nLineNumbers=1\nColorThemesLight=0\nColorThemesCobalt=0\n" })
+			"Secret Text 3.5\nToolBar=0\nStatusBar=1\nLineNumbers=1\nColorThemesLight=0\nColorThemesCobalt=0\n", "" })
 	void staleOrShortSettingsAreRewrittenWithDefaults(final String badInit) throws Exception {
 		Gui.deleteSettings();
 		Gui.SETTINGS.mkdirs();
