@@ -57,7 +57,7 @@ final class DecryptMenuListener implements ActionListener {
         if (Window.firstActive) {
             // A password shorter than 8 characters triggers the prompt. So does a file name equal
             // to the empty literal.
-            if (Window.firstFileName == "" || this.passwordField.getPassword().length < 8) {
+            if (Window.firstFileName.isEmpty() || this.passwordField.getPassword().length < 8) {
                 // promptPassword returns the file name to use, and it overwrites the shared
                 // static. Decrypting then uses the updated name.
                 Window.firstFileName = Window.promptPassword(this.passwordField, Window.firstFileName);
@@ -66,7 +66,7 @@ final class DecryptMenuListener implements ActionListener {
         } else if (Window.hasSelectionInArea1) {
             // This is the same check as the first editor's, but it uses the second password field
             // and Window.currentFileName.
-            if (Window.currentFileName == "" || this.passwordField1.getPassword().length < 8) {
+            if (Window.currentFileName.isEmpty() || this.passwordField1.getPassword().length < 8) {
                 Window.currentFileName = Window.promptPassword(this.passwordField1, Window.currentFileName);
             }
             Window.decryptText(this.textPane, this.textArea1, this.passwordField1, Window.currentFileName, this.menuItem, this.menuItem1, this.menuItem2, this.menuItem3, this.menuItem4, this.menuItem5, this.menuItem6, this.menuItem7, this.menuItem8, this.menuItem9);

@@ -48,7 +48,7 @@ final class DecryptPopupListener implements ActionListener {
 	public final void actionPerformed(ActionEvent e) {
 		if (Window.firstActive) {
 			// prompt again when nothing is stored yet or the entered password is shorter than 8 characters
-			if (Window.firstFileName == "" || passwordField.getPassword().length < 8) {
+			if (Window.firstFileName.isEmpty() || passwordField.getPassword().length < 8) {
 				Window.firstFileName = Window.promptPassword(passwordField, Window.firstFileName);
 			}
 			// Uses firstFileName after the prompt may have replaced it, so decryption sees the
@@ -59,7 +59,7 @@ final class DecryptPopupListener implements ActionListener {
 			if (Window.hasSelectionInArea1) {
 				// Same rule as for the first editor: prompt when nothing is stored or the password
 				// has fewer than 8 characters.
-				if (Window.currentFileName == "" || secondPasswordField.getPassword().length < 8) {
+				if (Window.currentFileName.isEmpty() || secondPasswordField.getPassword().length < 8) {
 					Window.currentFileName = Window.promptPassword(secondPasswordField, Window.currentFileName);
 				}
 				Window.decryptText(textPane, secondTextArea, secondPasswordField, Window.currentFileName, menuItem,

@@ -70,9 +70,8 @@ final class EncryptButtonListener implements ActionListener {
     public final void actionPerformed(final ActionEvent e) {
         if (Window.firstActive) {
         	// Passwords shorter than 8 characters trigger the prompt. For example, a 7-character
-        	// entry prompts, and an 8-character one does not. The == comparison checks reference
-        	// identity, not string contents.
-        	if (Window.firstFileName == "" || this.passwordField.getPassword().length < 8)
+        	// entry prompts, and an 8-character one does not.
+        	if (Window.firstFileName.isEmpty() || this.passwordField.getPassword().length < 8)
             	Window.firstFileName = Window.promptPassword(this.passwordField, Window.firstFileName);
             Window.encryptText(this.textPane,
 					this.textArea, 
@@ -92,7 +91,7 @@ final class EncryptButtonListener implements ActionListener {
 			if (Window.hasSelectionInArea1) {
 				// Same rule for the second editor, using passwordField2 and currentFileName in
 				// place of the first editor's state.
-				if (Window.currentFileName == "" || this.passwordField2.getPassword().length < 8)
+				if (Window.currentFileName.isEmpty() || this.passwordField2.getPassword().length < 8)
 					Window.currentFileName = Window.promptPassword(this.passwordField2, Window.currentFileName);
 				// textPane and the shared menu items are the same for both editors; only the area,
 				// the password field and the name differ.

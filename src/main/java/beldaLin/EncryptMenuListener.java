@@ -102,7 +102,7 @@ final class EncryptMenuListener implements ActionListener {
 		// First file is currently active
 		if (Window.firstActive) {
 			// Re-prompt if no password was set or it is shorter than 8 characters
-			if (Window.firstFileName == "" || passwordField1.getPassword().length < 8) {
+			if (Window.firstFileName.isEmpty() || passwordField1.getPassword().length < 8) {
 				// This prompts again when the stored name is the empty literal or the field holds
 				// fewer than 8 characters. A 7-character entry prompts, while an 8-character one
 				// does not. encryptText runs afterwards either way.
@@ -115,7 +115,7 @@ final class EncryptMenuListener implements ActionListener {
 			// Second file is currently active
 			if (Window.hasSelectionInArea1) {
 				// Re-prompt if no password was set or it is shorter than 8 characters
-				if (Window.currentFileName == "" || passwordField2.getPassword().length < 8) {
+				if (Window.currentFileName.isEmpty() || passwordField2.getPassword().length < 8) {
 					// The second file uses the same 8-character rule, applied to passwordField2
 					// and currentFileName. Nothing happens when neither file is flagged active.
 					Window.currentFileName = Window.promptPassword(passwordField2, Window.currentFileName);

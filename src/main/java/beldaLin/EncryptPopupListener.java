@@ -65,7 +65,7 @@ final class EncryptPopupListener implements ActionListener {
         if (Window.firstActive) {
 
 			// ask again when nothing is stored yet or the entered password is shorter than 8 characters
-			if (Window.firstFileName == "" || (passwordField.getPassword()).length < 8) {
+			if (Window.firstFileName.isEmpty() || (passwordField.getPassword()).length < 8) {
 
 				// The result of promptPassword replaces the stored name, so a later click skips
 				// the prompt while the password field still holds at least 8 characters.
@@ -80,7 +80,7 @@ final class EncryptPopupListener implements ActionListener {
 
 			// This applies the same rule as the first area, using the second password field and
 			// Window.currentFileName.
-			if (Window.currentFileName == "" || (secondPasswordField.getPassword()).length < 8) {
+			if (Window.currentFileName.isEmpty() || (secondPasswordField.getPassword()).length < 8) {
 
 				Window.currentFileName = Window.promptPassword(secondPasswordField, Window.currentFileName);
 			}

@@ -4507,7 +4507,7 @@ public class Window {
 				JMenuItem twofishMARSMenuItemChosen) {
 			
 			String tempKey;
-			if (initialPassword == "" || !(field.getPassword().length >= 8)) {
+			if (initialPassword.isEmpty() || !(field.getPassword().length >= 8)) {
 				return;
 				}
 			
@@ -4639,7 +4639,7 @@ public class Window {
 			JMenuItem rijndaelTwofishMenuItemChosen, JMenuItem serpentRijndaelMenuItemChosen,
 			JMenuItem twofishMARSMenuItemChosen) {
 		
-		if (initialPassword == "" || !(field.getPassword().length >= 8)) {
+		if (initialPassword.isEmpty() || !(field.getPassword().length >= 8)) {
 			return;
 			}
 		
