@@ -3846,6 +3846,9 @@ public class Window {
 			final int i = JOptionPane.showConfirmDialog(null, tabTitleReset + "has been modified. Do you want to save changes?   ", "Save Changes?", JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.ERROR_MESSAGE, questionIcon);
 			
 			if(i == JOptionPane.YES_OPTION) {
+				// An earlier No no longer counts, so only a save that succeeds lets the caller reset.
+				if(ALGORITHM.equals("Matrix")) firstModified = false;
+				else if(ALGORITHM.equals("Matrix Reloaded")) encryptEnabled = false;
 				// When an external key file is given, the save call gets false for its boolean
 				// argument; otherwise it gets true.
 				if(EXTERNAL_CIPHER_KEYFILE != null) {
@@ -3859,8 +3862,8 @@ public class Window {
 				// Only the algorithm names "Matrix" and "Matrix Reloaded" change state here; any
 				// other name makes No and Cancel do nothing.
 				if(ALGORITHM.equals("Matrix")) {
-					// After No, the flag for the algorithm in use is set to true. After Cancel, or when the
-					// prompt is closed, it is set to false.
+					// After No, the flag for the algorithm in use is set to true. After Yes, Cancel, or when
+					// the prompt is closed, it is set to false.
 					firstModified = true;
 					return;
 					

@@ -224,7 +224,10 @@ class FileJobsTest {
 		assertEquals("right text", Gui.text(Gui.right()));
 	}
 
-	/** The No given when the file was opened must not make a closed prompt empty the editor. */
+	/**
+	 * The No given when the file was opened must not make a closed prompt, or a Yes whose save
+	 * fails, empty the editor.
+	 */
 	@Test
 	void closingTheSaveChangesPromptKeepsTheTextAfterAnEarlierNo() throws Exception {
 		opens(Gui.menu("File", "Open..."), Gui.left(), Gui.right(), "closed-prompt.txt");
@@ -235,6 +238,16 @@ class FileJobsTest {
 		Gui.waitFor(() -> !prompt.isShowing());
 		assertEquals("unsaved edit", Gui.text(Gui.left()));
 		assertEquals("closed-prompt.txt*", tab(Gui.leftTabs()));
+
+		opens(Gui.menu("File", "Open..."), Gui.left(), Gui.right(), "failed-save.txt");
+		type(Gui.left(), "unsaved edit");
+		final File file = new File(DIR, "failed-save.txt");
+		file.delete();
+		file.mkdir();
+		Gui.clickLater(Gui.menu("File", "New"));
+		answer("Yes");
+		Gui.press(Gui.dialog("Save File"), "OK");
+		assertEquals("unsaved edit", Gui.text(Gui.left()));
 	}
 
 	/** Types into both editors and runs the New or Close item on the active one, answering No. */
