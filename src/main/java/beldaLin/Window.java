@@ -4335,8 +4335,13 @@ public class Window {
 								fromIndex = area1.getCaretPosition();
 								} 
 						
+						// the match to replace is the first one that ends at or after the caret, where Find leaves it
+						int matchStart = -1;
 						while (m.find()) {
 							++count2;
+							if (matchStart < 0 && m.end() >= fromIndex) {
+								matchStart = m.start();
+								}
 							}
 						
 						if (count2 > 0) {
@@ -4349,7 +4354,7 @@ public class Window {
 										area1.setCaretPosition(m.start() + replaceText.length()); 
 										}						
 								numberOfFindings.setText("\t\t" + Integer.toString(count2 - 1) + " matches");
-								} else if (m.find(fromIndex - pattern.length())) {
+								} else if (m.find(matchStart < 0 ? fromIndex : matchStart)) {
 									if (firstActive) {
 										area.replaceRange(replaceText, m.start(), m.end());
 										area.setCaretPosition(m.start() + replaceText.length()); 

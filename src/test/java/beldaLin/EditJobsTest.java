@@ -239,7 +239,8 @@ class EditJobsTest {
 
 	/**
 	 * Replace swaps the whole wildcard match, m.start() .. m.end(), not
-	 * m.start() .. m.start() + pattern.length() ("hello thereld").
+	 * m.start() .. m.start() + pattern.length() ("hello thereld"); after Find it swaps the
+	 * match found, not the part of it that is as long as the pattern ("hello worthere").
 	 */
 	@Test
 	void replaceWithAWildcardReplacesTheWholeMatch() throws Exception {
@@ -251,6 +252,13 @@ class EditJobsTest {
 		final JFrame search = searchWindow();
 		type(field(search, 0), "w*d");
 		type(field(search, 1), "there");
+		press(search, "Replace");
+		assertEquals("hello there", Gui.text(Gui.left()));
+
+		Gui.setText(Gui.left(), "hello world");
+		EventQueue.invokeAndWait(() -> Gui.left().setCaretPosition(0));
+		type(field(search, 0), "*d");
+		press(search, "Find");
 		press(search, "Replace");
 		assertEquals("hello there", Gui.text(Gui.left()));
 	}
