@@ -77,13 +77,13 @@ final class CloseAllListener implements ActionListener {
 
 		// The save prompts run before the flag check, so choices made in either dialog decide
 		// whether the reset below happens.
-		Window.confirmSave(file, tabbedPane, textArea, textPane, "Matrix", Window.configDir, Window.dirtyPrimary, Window.area1Encrypted);
+		Window.confirmSave(file, tabbedPane, textArea, textPane, "Matrix", Window.firstFile, Window.firstUnchanged, Window.area1Encrypted);
 		// The first text pane is passed here as well. The second pane is used only by resetAll.
-		Window.confirmSave(file, secondTabbedPane, secondTextArea, textPane, "Matrix Reloaded", Window.currentFile, Window.dirtySecondary, Window.area2Encrypted);
+		Window.confirmSave(file, secondTabbedPane, secondTextArea, textPane, "Matrix Reloaded", Window.secondFile, Window.secondUnchanged, Window.area2Encrypted);
 
 		// This is the same condition as in MatrixLoadAction. If either side fails it, nothing is
 		// reset.
-		if ((Window.dirtyPrimary || Window.firstModified) && (Window.dirtySecondary || Window.encryptEnabled)) {
+		if ((Window.firstUnchanged || Window.firstDiscarded) && (Window.secondUnchanged || Window.secondDiscarded)) {
 
 			// This flag is set before resetAll runs, so anything resetAll does already sees it as
 			// true.

@@ -75,16 +75,16 @@ final class CloseFileListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        // The firstActive check comes before hasSelectionInArea1, so the first side takes
+        // The firstActive check comes before secondActive, so the first side takes
         // precedence if both flags are set. When neither is set, the action does nothing.
         if (Window.firstActive) {
-            // Each side passes its own title string, its own file reference (configDir or
-            // currentFile), its own dirty flag and its own encrypted flag to confirmSave.
+            // Each side passes its own title string, its own file reference (firstFile or
+            // secondFile), its own unchanged flag and its own encrypted flag to confirmSave.
             Window.confirmSave(this.file, this.tabbedPane, this.textArea, this.textPane, "Matrix",
-                    Window.configDir, Window.dirtyPrimary, Window.area1Encrypted);
+                    Window.firstFile, Window.firstUnchanged, Window.area1Encrypted);
             // These flags are read after confirmSave returns, so any change confirmSave makes to
             // them decides whether the reset happens.
-            if (Window.dirtyPrimary || Window.firstModified) {
+            if (Window.firstUnchanged || Window.firstDiscarded) {
                 // resetAll clears both sides at once, not only the active one.
                 Window.resetAll(this.textPane, this.secondTextPane, this.tabbedPane,
                         this.secondTabbedPane, this.textArea, this.secondTextArea,
@@ -93,13 +93,13 @@ final class CloseFileListener implements ActionListener {
                         this.closeItem, this.exportItem, this.printItem, this.renameItem,
                         this.deleteItem, this.copyItem, this.pasteItem, this.cutItem);
             }
-        } else if (Window.hasSelectionInArea1) {
+        } else if (Window.secondActive) {
             Window.confirmSave(this.file, this.secondTabbedPane, this.secondTextArea,
-                    this.textPane, "Matrix Reloaded", Window.currentFile, Window.dirtySecondary,
+                    this.textPane, "Matrix Reloaded", Window.secondFile, Window.secondUnchanged,
                     Window.area2Encrypted);
-            // For the second side the condition uses encryptEnabled, where the first side uses
-            // firstModified.
-            if (Window.dirtySecondary || Window.encryptEnabled) {
+            // For the second side the condition uses secondDiscarded, where the first side uses
+            // firstDiscarded.
+            if (Window.secondUnchanged || Window.secondDiscarded) {
                 Window.resetAll(this.textPane, this.secondTextPane, this.tabbedPane,
                         this.secondTabbedPane, this.textArea, this.secondTextArea,
                         this.undoManager, this.secondUndoManager, this.passwordField,

@@ -23,7 +23,7 @@ final class CopyButtonListener implements ActionListener {
 	public final void actionPerformed(final ActionEvent e) {
 		if (Window.firstActive)
 			this.t1.copy();
-		else if (Window.hasSelectionInArea1)
+		else if (Window.secondActive)
 			this.t2.copy();
 	}
 

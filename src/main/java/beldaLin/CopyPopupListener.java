@@ -7,7 +7,7 @@ import javax.swing.JTextArea;
 
 /**
  * Copies from the active editor. If the first editor is not active, it copies only when
- * hasSelectionInArea1 is set.
+ * secondActive is set.
  */
 final class CopyPopupListener implements ActionListener {
 	private final JTextArea firstArea;
@@ -23,7 +23,7 @@ final class CopyPopupListener implements ActionListener {
 		if (Window.firstActive) {
 			firstArea.copy();
 		} else {
-			if (Window.hasSelectionInArea1) {
+			if (Window.secondActive) {
 				secondArea.copy();
 			}
 		}

@@ -26,6 +26,6 @@ implements ActionListener
     // Only one area is cut per event. firstActive takes priority, and nothing is cut when neither
     // flag holds.
     if (Window.firstActive) firstTextArea.cut();
-    else if (Window.hasSelectionInArea1) secondTextArea.cut();
+    else if (Window.secondActive) secondTextArea.cut();
   }
 }

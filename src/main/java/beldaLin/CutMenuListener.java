@@ -25,6 +25,6 @@ implements ActionListener
   {
     // Only one area is cut per event, and firstActive wins. With neither flag set, nothing is cut.
     if (Window.firstActive) firstTextArea.cut();
-    else if (Window.hasSelectionInArea1) secondTextArea.cut();
+    else if (Window.secondActive) secondTextArea.cut();
   }
 }

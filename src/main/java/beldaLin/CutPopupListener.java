@@ -24,8 +24,8 @@ implements ActionListener
   public final void actionPerformed(final ActionEvent actionEvent)
   {
     // The first area has priority. The second is cut only when firstActive is false and
-    // hasSelectionInArea1 is true.
+    // secondActive is true.
     if (Window.firstActive) firstTextArea.cut();
-    else if (Window.hasSelectionInArea1) secondTextArea.cut();
+    else if (Window.secondActive) secondTextArea.cut();
   }
 }

@@ -55,17 +55,17 @@ final class DecryptButtonListener implements ActionListener {
         if (Window.firstActive) {
             // The prompt is shown when the file name is the empty literal or the password has
             // fewer than 8 characters.
-            if (Window.firstFileName.isEmpty() || this.passwordField.getPassword().length < 8) {
-                // The returned name replaces Window.firstFileName before decryptText reads it.
-                Window.firstFileName = Window.promptPassword(this.passwordField, Window.firstFileName);
+            if (Window.firstPassword.isEmpty() || this.passwordField.getPassword().length < 8) {
+                // The returned name replaces Window.firstPassword before decryptText reads it.
+                Window.firstPassword = Window.promptPassword(this.passwordField, Window.firstPassword);
             }
-            Window.decryptText(this.textPane, this.textArea, this.passwordField, Window.firstFileName, this.menuItem, this.menuItem1, this.menuItem2, this.menuItem3, this.menuItem4, this.menuItem5, this.menuItem6, this.menuItem7, this.menuItem8, this.menuItem9);
-        } else if (Window.hasSelectionInArea1) {
-            // The second editor uses its own password field and Window.currentFileName.
-            if (Window.currentFileName.isEmpty() || this.passwordField1.getPassword().length < 8) {
-                Window.currentFileName = Window.promptPassword(this.passwordField1, Window.currentFileName);
+            Window.decryptText(this.textPane, this.textArea, this.passwordField, Window.firstPassword, this.menuItem, this.menuItem1, this.menuItem2, this.menuItem3, this.menuItem4, this.menuItem5, this.menuItem6, this.menuItem7, this.menuItem8, this.menuItem9);
+        } else if (Window.secondActive) {
+            // The second editor uses its own password field and Window.secondPassword.
+            if (Window.secondPassword.isEmpty() || this.passwordField1.getPassword().length < 8) {
+                Window.secondPassword = Window.promptPassword(this.passwordField1, Window.secondPassword);
             }
-            Window.decryptText(this.textPane, this.textArea1, this.passwordField1, Window.currentFileName, this.menuItem, this.menuItem1, this.menuItem2, this.menuItem3, this.menuItem4, this.menuItem5, this.menuItem6, this.menuItem7, this.menuItem8, this.menuItem9);
+            Window.decryptText(this.textPane, this.textArea1, this.passwordField1, Window.secondPassword, this.menuItem, this.menuItem1, this.menuItem2, this.menuItem3, this.menuItem4, this.menuItem5, this.menuItem6, this.menuItem7, this.menuItem8, this.menuItem9);
         }
     }
 }

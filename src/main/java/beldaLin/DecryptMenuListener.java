@@ -53,23 +53,23 @@ final class DecryptMenuListener implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent e) {
         // The first editor takes priority. The second is used only when the first is not active
-        // and Window.hasSelectionInArea1 is set. If neither flag is set, the click does nothing.
+        // and Window.secondActive is set. If neither flag is set, the click does nothing.
         if (Window.firstActive) {
             // A password shorter than 8 characters triggers the prompt. So does a file name equal
             // to the empty literal.
-            if (Window.firstFileName.isEmpty() || this.passwordField.getPassword().length < 8) {
+            if (Window.firstPassword.isEmpty() || this.passwordField.getPassword().length < 8) {
                 // promptPassword returns the file name to use, and it overwrites the shared
                 // static. Decrypting then uses the updated name.
-                Window.firstFileName = Window.promptPassword(this.passwordField, Window.firstFileName);
+                Window.firstPassword = Window.promptPassword(this.passwordField, Window.firstPassword);
             }
-            Window.decryptText(this.textPane, this.textArea, this.passwordField, Window.firstFileName, this.menuItem, this.menuItem1, this.menuItem2, this.menuItem3, this.menuItem4, this.menuItem5, this.menuItem6, this.menuItem7, this.menuItem8, this.menuItem9);
-        } else if (Window.hasSelectionInArea1) {
+            Window.decryptText(this.textPane, this.textArea, this.passwordField, Window.firstPassword, this.menuItem, this.menuItem1, this.menuItem2, this.menuItem3, this.menuItem4, this.menuItem5, this.menuItem6, this.menuItem7, this.menuItem8, this.menuItem9);
+        } else if (Window.secondActive) {
             // This is the same check as the first editor's, but it uses the second password field
-            // and Window.currentFileName.
-            if (Window.currentFileName.isEmpty() || this.passwordField1.getPassword().length < 8) {
-                Window.currentFileName = Window.promptPassword(this.passwordField1, Window.currentFileName);
+            // and Window.secondPassword.
+            if (Window.secondPassword.isEmpty() || this.passwordField1.getPassword().length < 8) {
+                Window.secondPassword = Window.promptPassword(this.passwordField1, Window.secondPassword);
             }
-            Window.decryptText(this.textPane, this.textArea1, this.passwordField1, Window.currentFileName, this.menuItem, this.menuItem1, this.menuItem2, this.menuItem3, this.menuItem4, this.menuItem5, this.menuItem6, this.menuItem7, this.menuItem8, this.menuItem9);
+            Window.decryptText(this.textPane, this.textArea1, this.passwordField1, Window.secondPassword, this.menuItem, this.menuItem1, this.menuItem2, this.menuItem3, this.menuItem4, this.menuItem5, this.menuItem6, this.menuItem7, this.menuItem8, this.menuItem9);
         }
     }
 }

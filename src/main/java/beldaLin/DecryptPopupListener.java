@@ -48,21 +48,21 @@ final class DecryptPopupListener implements ActionListener {
 	public final void actionPerformed(ActionEvent e) {
 		if (Window.firstActive) {
 			// prompt again when nothing is stored yet or the entered password is shorter than 8 characters
-			if (Window.firstFileName.isEmpty() || passwordField.getPassword().length < 8) {
-				Window.firstFileName = Window.promptPassword(passwordField, Window.firstFileName);
+			if (Window.firstPassword.isEmpty() || passwordField.getPassword().length < 8) {
+				Window.firstPassword = Window.promptPassword(passwordField, Window.firstPassword);
 			}
-			// Uses firstFileName after the prompt may have replaced it, so decryption sees the
+			// Uses firstPassword after the prompt may have replaced it, so decryption sees the
 			// value promptPassword returned.
-			Window.decryptText(textPane, textArea, passwordField, Window.firstFileName, menuItem, menuItem2, menuItem3,
+			Window.decryptText(textPane, textArea, passwordField, Window.firstPassword, menuItem, menuItem2, menuItem3,
 					menuItem4, menuItem5, menuItem6, menuItem7, menuItem8, menuItem9, menuItem10);
 		} else {
-			if (Window.hasSelectionInArea1) {
+			if (Window.secondActive) {
 				// Same rule as for the first editor: prompt when nothing is stored or the password
 				// has fewer than 8 characters.
-				if (Window.currentFileName.isEmpty() || secondPasswordField.getPassword().length < 8) {
-					Window.currentFileName = Window.promptPassword(secondPasswordField, Window.currentFileName);
+				if (Window.secondPassword.isEmpty() || secondPasswordField.getPassword().length < 8) {
+					Window.secondPassword = Window.promptPassword(secondPasswordField, Window.secondPassword);
 				}
-				Window.decryptText(textPane, secondTextArea, secondPasswordField, Window.currentFileName, menuItem,
+				Window.decryptText(textPane, secondTextArea, secondPasswordField, Window.secondPassword, menuItem,
 						menuItem2, menuItem3, menuItem4, menuItem5, menuItem6, menuItem7, menuItem8, menuItem9,
 						menuItem10);
 			}

@@ -71,12 +71,12 @@ final class EncryptButtonListener implements ActionListener {
         if (Window.firstActive) {
         	// Passwords shorter than 8 characters trigger the prompt. For example, a 7-character
         	// entry prompts, and an 8-character one does not.
-        	if (Window.firstFileName.isEmpty() || this.passwordField.getPassword().length < 8)
-            	Window.firstFileName = Window.promptPassword(this.passwordField, Window.firstFileName);
+        	if (Window.firstPassword.isEmpty() || this.passwordField.getPassword().length < 8)
+            	Window.firstPassword = Window.promptPassword(this.passwordField, Window.firstPassword);
             Window.encryptText(this.textPane,
 					this.textArea, 
 					this.passwordField, 
-					Window.firstFileName, 
+					Window.firstPassword, 
 					this.itemA,
 					this.itemB,
 					this.itemC,
@@ -88,17 +88,17 @@ final class EncryptButtonListener implements ActionListener {
 					this.itemI,
 					this.itemJ);
 		} else {
-			if (Window.hasSelectionInArea1) {
-				// Same rule for the second editor, using passwordField2 and currentFileName in
+			if (Window.secondActive) {
+				// Same rule for the second editor, using passwordField2 and secondPassword in
 				// place of the first editor's state.
-				if (Window.currentFileName.isEmpty() || this.passwordField2.getPassword().length < 8)
-					Window.currentFileName = Window.promptPassword(this.passwordField2, Window.currentFileName);
+				if (Window.secondPassword.isEmpty() || this.passwordField2.getPassword().length < 8)
+					Window.secondPassword = Window.promptPassword(this.passwordField2, Window.secondPassword);
 				// textPane and the shared menu items are the same for both editors; only the area,
 				// the password field and the name differ.
 				Window.encryptText(this.textPane,
 						this.textArea2,
 						this.passwordField2,
-						Window.currentFileName,
+						Window.secondPassword,
 						this.itemA,
 						this.itemB,
 						this.itemC,

@@ -102,26 +102,26 @@ final class EncryptMenuListener implements ActionListener {
 		// First file is currently active
 		if (Window.firstActive) {
 			// Re-prompt if no password was set or it is shorter than 8 characters
-			if (Window.firstFileName.isEmpty() || passwordField1.getPassword().length < 8) {
+			if (Window.firstPassword.isEmpty() || passwordField1.getPassword().length < 8) {
 				// This prompts again when the stored name is the empty literal or the field holds
 				// fewer than 8 characters. A 7-character entry prompts, while an 8-character one
 				// does not. encryptText runs afterwards either way.
-				Window.firstFileName = Window.promptPassword(passwordField1, Window.firstFileName);
+				Window.firstPassword = Window.promptPassword(passwordField1, Window.firstPassword);
 			}
 			// Encrypt the first file
-			Window.encryptText(textPane, textArea, passwordField1, Window.firstFileName, menuItem1, menuItem2, menuItem3, menuItem4, menuItem5, menuItem6, menuItem7,
+			Window.encryptText(textPane, textArea, passwordField1, Window.firstPassword, menuItem1, menuItem2, menuItem3, menuItem4, menuItem5, menuItem6, menuItem7,
 					menuItem8, menuItem9, menuItem10);
 		} else {
 			// Second file is currently active
-			if (Window.hasSelectionInArea1) {
+			if (Window.secondActive) {
 				// Re-prompt if no password was set or it is shorter than 8 characters
-				if (Window.currentFileName.isEmpty() || passwordField2.getPassword().length < 8) {
+				if (Window.secondPassword.isEmpty() || passwordField2.getPassword().length < 8) {
 					// The second file uses the same 8-character rule, applied to passwordField2
-					// and currentFileName. Nothing happens when neither file is flagged active.
-					Window.currentFileName = Window.promptPassword(passwordField2, Window.currentFileName);
+					// and secondPassword. Nothing happens when neither file is flagged active.
+					Window.secondPassword = Window.promptPassword(passwordField2, Window.secondPassword);
 				}
 				// Encrypt the second file
-				Window.encryptText(textPane, textArea2, passwordField2, Window.currentFileName, menuItem1, menuItem2, menuItem3, menuItem4, menuItem5, menuItem6,
+				Window.encryptText(textPane, textArea2, passwordField2, Window.secondPassword, menuItem1, menuItem2, menuItem3, menuItem4, menuItem5, menuItem6,
 						menuItem7, menuItem8, menuItem9, menuItem10);
 			}
 		}

@@ -60,32 +60,32 @@ final class EncryptPopupListener implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
 
         // Here the first area takes precedence. The second area is used only when the first is not
-        // active and Window.hasSelectionInArea1 is set. With neither flag set, the action does
+        // active and Window.secondActive is set. With neither flag set, the action does
         // nothing.
         if (Window.firstActive) {
 
 			// ask again when nothing is stored yet or the entered password is shorter than 8 characters
-			if (Window.firstFileName.isEmpty() || (passwordField.getPassword()).length < 8) {
+			if (Window.firstPassword.isEmpty() || (passwordField.getPassword()).length < 8) {
 
 				// The result of promptPassword replaces the stored name, so a later click skips
 				// the prompt while the password field still holds at least 8 characters.
-				Window.firstFileName = Window.promptPassword(passwordField, Window.firstFileName);
+				Window.firstPassword = Window.promptPassword(passwordField, Window.firstPassword);
 			}
 
 			// This runs even when no prompt was shown, using the name stored from an earlier
 			// click.
-			Window.encryptText(textPane, textArea, passwordField, Window.firstFileName, firstMenuItem, secondMenuItem, thirdMenuItem, fourthMenuItem, fifthMenuItem, sixthMenuItem, seventhMenuItem, eighthMenuItem, ninthMenuItem, tenthMenuItem);
+			Window.encryptText(textPane, textArea, passwordField, Window.firstPassword, firstMenuItem, secondMenuItem, thirdMenuItem, fourthMenuItem, fifthMenuItem, sixthMenuItem, seventhMenuItem, eighthMenuItem, ninthMenuItem, tenthMenuItem);
         
-		} else if (Window.hasSelectionInArea1) {
+		} else if (Window.secondActive) {
 
 			// This applies the same rule as the first area, using the second password field and
-			// Window.currentFileName.
-			if (Window.currentFileName.isEmpty() || (secondPasswordField.getPassword()).length < 8) {
+			// Window.secondPassword.
+			if (Window.secondPassword.isEmpty() || (secondPasswordField.getPassword()).length < 8) {
 
-				Window.currentFileName = Window.promptPassword(secondPasswordField, Window.currentFileName);
+				Window.secondPassword = Window.promptPassword(secondPasswordField, Window.secondPassword);
 			}
 
-			Window.encryptText(textPane, secondTextArea, secondPasswordField, Window.currentFileName, firstMenuItem, secondMenuItem, thirdMenuItem, fourthMenuItem, fifthMenuItem, sixthMenuItem, seventhMenuItem, eighthMenuItem, ninthMenuItem, tenthMenuItem);
+			Window.encryptText(textPane, secondTextArea, secondPasswordField, Window.secondPassword, firstMenuItem, secondMenuItem, thirdMenuItem, fourthMenuItem, fifthMenuItem, sixthMenuItem, seventhMenuItem, eighthMenuItem, ninthMenuItem, tenthMenuItem);
 		}
     }
 }

@@ -75,11 +75,11 @@ final class ExitButtonListener
   public final void actionPerformed(ActionEvent event) {
     // Both prompts always run, even when the first one leaves its area unconfirmed, so the user
     // may be asked twice.
-    Window.confirmSave(this.file, this.tabbedPane, this.textArea, this.textPane, "Matrix", Window.configDir, Window.dirtyPrimary, Window.area1Encrypted);
-    Window.confirmSave(this.file, this.secondTabbedPane, this.secondTextArea, this.textPane, "Matrix Reloaded", Window.currentFile, Window.dirtySecondary, Window.area2Encrypted);
+    Window.confirmSave(this.file, this.tabbedPane, this.textArea, this.textPane, "Matrix", Window.firstFile, Window.firstUnchanged, Window.area1Encrypted);
+    Window.confirmSave(this.file, this.secondTabbedPane, this.secondTextArea, this.textPane, "Matrix Reloaded", Window.secondFile, Window.secondUnchanged, Window.area2Encrypted);
     // Settings are saved only when both areas end in a confirmed state; if either save prompt
     // leaves its flags clear, nothing is written.
-    if (((Window.dirtyPrimary) || (Window.firstModified)) && ((Window.dirtySecondary) || (Window.encryptEnabled)))
+    if (((Window.firstUnchanged) || (Window.firstDiscarded)) && ((Window.secondUnchanged) || (Window.secondDiscarded)))
     {
       // Saves the settings from the first text area, both toolbars, the check box and fifteen menu
       // items.

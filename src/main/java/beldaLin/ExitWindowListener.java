@@ -156,17 +156,17 @@ final class ExitWindowListener extends WindowAdapter {
 	public final void windowClosing(WindowEvent e) {
 		// The first tab is prompted before the second, and the settings check below reads the
 		// state flags only after both prompts have run.
-		Window.confirmSave(saveFile, tabPane, textArea, textPane, "Matrix", Window.configDir, Window.dirtyPrimary,
+		Window.confirmSave(saveFile, tabPane, textArea, textPane, "Matrix", Window.firstFile, Window.firstUnchanged,
 				Window.area1Encrypted);
 
 		// confirm that the second file is saved
-		Window.confirmSave(saveFile, secondTabPane, secondTextArea, textPane, "Matrix Reloaded", Window.currentFile, Window.dirtySecondary,
+		Window.confirmSave(saveFile, secondTabPane, secondTextArea, textPane, "Matrix Reloaded", Window.secondFile, Window.secondUnchanged,
 				Window.area2Encrypted);
 	
 		// save settings only when the flags of both files allow it
-		if ((Window.dirtyPrimary || Window.firstModified) && (Window.dirtySecondary || Window.encryptEnabled)) {
-			// Settings are written only when both pairs hold: dirtyPrimary or firstModified for
-			// the first file, and dirtySecondary or encryptEnabled for the second. If either pair
+		if ((Window.firstUnchanged || Window.firstDiscarded) && (Window.secondUnchanged || Window.secondDiscarded)) {
+			// Settings are written only when both pairs hold: firstUnchanged or firstDiscarded for
+			// the first file, and secondUnchanged or secondDiscarded for the second. If either pair
 			// is all false, nothing is saved.
 			Window.saveSettings(textArea, toolBar, secondToolBar, checkBoxMenuItem, menuItem1, menuItem2, menuItem3, menuItem4, menuItem5, menuItem6, menuItem7,
 					menuItem8, menuItem9, menuItem10, menuItem11, menuItem12, menuItem13, menuItem14, menuItem15);

@@ -89,22 +89,22 @@ final class FileActionListener2 implements ActionListener {
     @Override
     public final void actionPerformed(final ActionEvent e) {
         // firstActive selects the first editor; otherwise, the second is handled only when
-        // hasSelectionInArea1 is set, and nothing happens if both are false.
+        // secondActive is set, and nothing happens if both are false.
         if (Window.firstActive) {
-        	// The dirty and encrypted flags are passed by value, so confirmSave sees their state
+        	// The unchanged and encrypted flags are passed by value, so confirmSave sees their state
         	// before the call. The check below re-reads the statics after it returns.
         	Window.confirmSave(this.file,
 					this.tabbedPane,
 					this.textArea,
 					this.textPane,
 					"Matrix",
-					Window.configDir,
-					Window.dirtyPrimary,
+					Window.firstFile,
+					Window.firstUnchanged,
 					Window.area1Encrypted);
-			// Resets only when the first editor is dirty or modified after the save prompt;
+			// Resets only when the first editor is unchanged, saved or discarded at the save prompt;
 			// resetAll clears both editors and the undo managers, fields and menu items passed to
 			// it.
-			if (Window.dirtyPrimary || Window.firstModified)
+			if (Window.firstUnchanged || Window.firstDiscarded)
 				Window.resetAll(
 					textPane,
 					t2,
@@ -127,7 +127,7 @@ final class FileActionListener2 implements ActionListener {
 					this.itemI,
 					this.itemJ);
 		} else {
-			if (Window.hasSelectionInArea1) {
+			if (Window.secondActive) {
 				// The title, directory and flag arguments differ from the first branch. textPane
 				// is passed in both branches.
 				Window.confirmSave(this.file,
@@ -135,12 +135,12 @@ final class FileActionListener2 implements ActionListener {
 						this.textArea2,
 						textPane,
 						"Matrix Reloaded",
-						Window.currentFile,
-						Window.dirtySecondary,
+						Window.secondFile,
+						Window.secondUnchanged,
 						Window.area2Encrypted);
-				// For this editor, encryptEnabled also forces the reset, even when dirtySecondary
+				// For this editor, secondDiscarded also forces the reset, even when secondUnchanged
 				// is false.
-				if (Window.dirtySecondary || Window.encryptEnabled)
+				if (Window.secondUnchanged || Window.secondDiscarded)
 					Window.resetAll(
 						textPane,
 						t2,

@@ -26,7 +26,7 @@ final class GoToBottomListener implements ActionListener {
 			int len = firstArea.getDocument().getLength();
 			firstArea.setCaretPosition(len);
 		} else {
-			if (Window.hasSelectionInArea1) {
+			if (Window.secondActive) {
 				int len = secondArea.getDocument().getLength();
 				secondArea.setCaretPosition(len);
 			}

@@ -27,6 +27,6 @@ implements ActionListener
     // Position 0 is valid even for an empty document, so this call cannot fall outside the text.
     if (Window.firstActive) firstTextArea.setCaretPosition(0);
     else
-      if (Window.hasSelectionInArea1) secondTextArea.setCaretPosition(0);
+      if (Window.secondActive) secondTextArea.setCaretPosition(0);
   }
 }

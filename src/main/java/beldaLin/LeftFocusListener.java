@@ -50,18 +50,18 @@ final class LeftFocusListener implements FocusListener {
         // These two flags are what the decrypt listeners read to pick an editor. They must stay
         // mutually exclusive here.
         Window.firstActive = true;
-        Window.hasSelectionInArea1 = false;
+        Window.secondActive = false;
         // The title comes from tab 0 only, whatever tab is selected.
         Window.mainFrame.setTitle("Secret Text -" + this.tabbedPane.getTitleAt(0));
-        Window.detectSyntax(this.textPane, Window.configDir);
+        Window.detectSyntax(this.textPane, Window.firstFile);
         // The status text is refreshed only when none of the three flags is set.
-        if(!Window.alwaysOnTop && !Window.decryptDone && !Window.passwordSet) {
+        if(!Window.encryptDone && !Window.decryptDone && !Window.saveAsDone) {
             Window.updateAlgorithmStatus(this.textPane1, this.textArea, this.menuItem, this.menuItem1, this.menuItem2,
                     this.menuItem3, this.menuItem4, this.menuItem5, this.menuItem6, this.menuItem7, this.menuItem8,
                     this.menuItem9);
-        } else if (Window.alwaysOnTop || Window.decryptDone || Window.passwordSet) {
-            Window.alwaysOnTop = false;
-            Window.passwordSet = false;
+        } else if (Window.encryptDone || Window.decryptDone || Window.saveAsDone) {
+            Window.encryptDone = false;
+            Window.saveAsDone = false;
             Window.decryptDone = false;
         }
     }

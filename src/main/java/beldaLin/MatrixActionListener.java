@@ -68,17 +68,17 @@ final class MatrixActionListener implements ActionListener {
     if (Window.firstActive) {
 		  // The save prompt runs before the reload so unsaved edits in the primary pane can be
 		  // kept before openFile replaces them.
-		  Window.confirmSave(file, tabbedPane, textArea, textPane, "Matrix", Window.configDir, Window.dirtyPrimary, Window.area1Encrypted);
-		  if (Window.dirtyPrimary || Window.firstModified) {
-		    // The file is reloaded only when the primary pane was dirty or modified, so an
-		    // untouched pane keeps its contents.
+		  Window.confirmSave(file, tabbedPane, textArea, textPane, "Matrix", Window.firstFile, Window.firstUnchanged, Window.area1Encrypted);
+		  if (Window.firstUnchanged || Window.firstDiscarded) {
+		    // The file is opened only when the first pane is unchanged, saved or discarded, so
+		    // Cancel keeps its contents.
 		    Window.openFile(file, tabbedPane, textArea, undoManager, passwordField);
 		  }
-    } else if (Window.hasSelectionInArea1) {
+    } else if (Window.secondActive) {
       // This branch targets the second pane with its own undo manager and password field, so undo
       // history and encryption state of the two panes stay apart.
-      Window.confirmSave(file, secondTabbedPane, secondTextArea, textPane, "Matrix Reloaded", Window.currentFile, Window.dirtySecondary, Window.area2Encrypted);
-      if (Window.dirtySecondary || Window.encryptEnabled) {
+      Window.confirmSave(file, secondTabbedPane, secondTextArea, textPane, "Matrix Reloaded", Window.secondFile, Window.secondUnchanged, Window.area2Encrypted);
+      if (Window.secondUnchanged || Window.secondDiscarded) {
         Window.openFile(file, secondTabbedPane, secondTextArea, secondUndoManager, secondPasswordField);
       }
     }

@@ -85,17 +85,17 @@ final class MatrixLoadAction implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent e) {
 
-		// The first area is checked against the file in Window.configDir, with its own dirty and
+		// The first area is checked against the file in Window.firstFile, with its own unchanged and
 		// encrypted flags and the "Matrix" caption.
-		Window.confirmSave(file, tabbedPane, textArea, textPane, "Matrix", Window.configDir, Window.dirtyPrimary, Window.area1Encrypted);
-		// The second area is checked against Window.currentFile with its own flags. Both calls
+		Window.confirmSave(file, tabbedPane, textArea, textPane, "Matrix", Window.firstFile, Window.firstUnchanged, Window.area1Encrypted);
+		// The second area is checked against Window.secondFile with its own flags. Both calls
 		// receive the first text pane, because no second pane is held here.
-		Window.confirmSave(file, secondTabbedPane, secondTextArea, textPane, "Matrix Reloaded", Window.currentFile, Window.dirtySecondary, Window.area2Encrypted);
+		Window.confirmSave(file, secondTabbedPane, secondTextArea, textPane, "Matrix Reloaded", Window.secondFile, Window.secondUnchanged, Window.area2Encrypted);
 
 		// The flags are read again only after both confirmSave calls have run. Each side must be
-		// dirty or carry its own alternative flag before the settings are stored, so if either
+		// unchanged (or saved) or discarded before the settings are stored, so if either
 		// side fails the condition, nothing is saved.
-		if ((Window.dirtyPrimary || Window.firstModified) && (Window.dirtySecondary || Window.encryptEnabled)) {
+		if ((Window.firstUnchanged || Window.firstDiscarded) && (Window.secondUnchanged || Window.secondDiscarded)) {
 
 			// The menu item arguments must stay in the order saveSettings expects. Reordering them
 			// here would store each item's state under another item's slot.

@@ -69,17 +69,17 @@ final class MatrixLoadActionListener
     if (Window.firstActive) {
       // The flag values handed to confirmSave are copies, so the condition on the next line reads
       // the fields again.
-      Window.confirmSave(this.file, this.tabbedPane, this.textArea, this.textPane, "Matrix", Window.configDir, Window.dirtyPrimary, Window.area1Encrypted);
+      Window.confirmSave(this.file, this.tabbedPane, this.textArea, this.textPane, "Matrix", Window.firstFile, Window.firstUnchanged, Window.area1Encrypted);
       // The file opens only if the primary flags allow it after the prompt, using the first area's
       // undo manager and password field.
-      if ((Window.dirtyPrimary) || (Window.firstModified)) Window.openFile(this.file, this.tabbedPane, this.textArea, this.undoManager, this.passwordField);
+      if ((Window.firstUnchanged) || (Window.firstDiscarded)) Window.openFile(this.file, this.tabbedPane, this.textArea, this.undoManager, this.passwordField);
     }
-    else if (Window.hasSelectionInArea1) {
-      // The second area is prompted under its own label and the currentFile location.
-      Window.confirmSave(this.file, this.secondTabbedPane, this.secondTextArea, this.textPane, "Matrix Reloaded", Window.currentFile, Window.dirtySecondary, Window.area2Encrypted);
+    else if (Window.secondActive) {
+      // The second area is prompted under its own label and the secondFile location.
+      Window.confirmSave(this.file, this.secondTabbedPane, this.secondTextArea, this.textPane, "Matrix Reloaded", Window.secondFile, Window.secondUnchanged, Window.area2Encrypted);
       // The second area opens with the redo manager and the confirm field, keeping its history and
       // password apart from the first area.
-      if ((Window.dirtySecondary) || (Window.encryptEnabled)) Window.openFile(this.file, this.secondTabbedPane, this.secondTextArea, this.redoManager, this.confirmPasswordField);
+      if ((Window.secondUnchanged) || (Window.secondDiscarded)) Window.openFile(this.file, this.secondTabbedPane, this.secondTextArea, this.redoManager, this.confirmPasswordField);
     }
   }
 }

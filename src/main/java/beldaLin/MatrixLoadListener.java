@@ -36,20 +36,20 @@ implements ActionListener
   public final void actionPerformed(final ActionEvent actionEvent)
   {
     // Only one branch runs per event: when firstActive is set, the reload area is never saved,
-    // even if hasSelectionInArea1 is also true.
+    // even if secondActive is also true.
     if (Window.firstActive)
     {
-      // The first pair is saved under the "Matrix" label with Window.configDir as the target
+      // The first pair is saved under the "Matrix" label with Window.firstFile as the target
       // location argument.
       Window.saveFile(file, tabbedPane, textArea, textPane, true,
-                      "Matrix", Window.configDir);
+                      "Matrix", Window.firstFile);
     }
-    else if (Window.hasSelectionInArea1)
+    else if (Window.secondActive)
     {
       // The reload pair is saved with the shared textPane but its own tab pane, text area, label
-      // and Window.currentFile.
+      // and Window.secondFile.
       Window.saveFile(file, reloadTabbedPane, reloadTextArea, textPane, true,
-                      "Matrix Reloaded", Window.currentFile);
+                      "Matrix Reloaded", Window.secondFile);
     }
   }
 }

@@ -94,21 +94,21 @@ final class MatrixLoadListener2 implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent event) {
         // The first editor takes priority; the second is handled only when firstActive is false
-        // and hasSelectionInArea1 is true.
+        // and secondActive is true.
         if (Window.firstActive) {
-            // The dirty and encrypted flags are passed by value as they stand before the prompt.
+            // The unchanged and encrypted flags are passed by value as they stand before the prompt.
             Window.confirmSave(
                 file,
                 firstTabs,
                 firstArea,
                 firstPane,
                 "Matrix",
-                Window.configDir,
-                Window.dirtyPrimary,
+                Window.firstFile,
+                Window.firstUnchanged,
                 Window.area1Encrypted);
-            // The reset runs if the editor is still dirty or firstModified is set after the
-            // prompt; otherwise the content is kept.
-            if (Window.dirtyPrimary || Window.firstModified) {
+            // The reset runs if the editor is unchanged or saved, or firstDiscarded is set after
+            // the prompt; otherwise the content is kept.
+            if (Window.firstUnchanged || Window.firstDiscarded) {
                 // resetAll clears both editors, not just the active one.
                 Window.resetAll(
                     firstPane,
@@ -132,21 +132,21 @@ final class MatrixLoadListener2 implements ActionListener {
                     ninthMenuItem,
                     tenthMenuItem);
             }
-        } else if (Window.hasSelectionInArea1) {
+        } else if (Window.secondActive) {
             // The second editor is saved with the first pane, as in the save listeners, and keyed
-            // on Window.currentFile.
+            // on Window.secondFile.
             Window.confirmSave(
                 file,
                 secondTabs,
                 secondArea,
                 firstPane,
                 "Matrix Reloaded",
-                Window.currentFile,
-                Window.dirtySecondary,
+                Window.secondFile,
+                Window.secondUnchanged,
                 Window.area2Encrypted);
-            // For the second editor the extra condition is Window.encryptEnabled, not a modified
+            // For the second editor the extra condition is Window.secondDiscarded, not a modified
             // flag.
-            if (Window.dirtySecondary || Window.encryptEnabled) {
+            if (Window.secondUnchanged || Window.secondDiscarded) {
                 Window.resetAll(
                     firstPane,
                     secondPane,

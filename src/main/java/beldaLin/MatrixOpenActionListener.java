@@ -34,11 +34,11 @@ final class MatrixOpenActionListener
 
   public final void actionPerformed(ActionEvent event) {
     if (Window.firstActive) {
-      // The first area saves under the configDir location, the second under currentFile, and both
+      // The first area saves under the firstFile location, the second under secondFile, and both
       // use the same text pane.
-      Window.saveFile(this.file, this.tabbedPane, this.textArea, this.textPane, true, "Matrix", Window.configDir);
+      Window.saveFile(this.file, this.tabbedPane, this.textArea, this.textPane, true, "Matrix", Window.firstFile);
     }
-    else if (Window.hasSelectionInArea1)
-      Window.saveFile(this.file, this.secondTabbedPane, this.secondTextArea, this.textPane, true, "Matrix Reloaded", Window.currentFile);
+    else if (Window.secondActive)
+      Window.saveFile(this.file, this.secondTabbedPane, this.secondTextArea, this.textPane, true, "Matrix Reloaded", Window.secondFile);
   }
 }

@@ -35,21 +35,21 @@ implements ActionListener
   @Override
   public final void actionPerformed(final ActionEvent actionEvent)
   {
-    // firstActive is checked first, so it takes priority over hasSelectionInArea1 when both are
+    // firstActive is checked first, so it takes priority over secondActive when both are
     // true.
     if (Window.firstActive)
     {
       // This uses the same arguments as the load listener: the first pair, the "Matrix" label and
-      // Window.configDir.
+      // Window.firstFile.
       Window.saveFile(file, tabbedPane, textArea, textPane, true,
-                      "Matrix", Window.configDir);
+                      "Matrix", Window.firstFile);
     }
-    else if (Window.hasSelectionInArea1)
+    else if (Window.secondActive)
     {
       // Only reached when firstActive is false. This branch saves the reload pair against
-      // Window.currentFile under "Matrix Reloaded".
+      // Window.secondFile under "Matrix Reloaded".
       Window.saveFile(file, reloadTabbedPane, reloadTextArea, textPane, true,
-                      "Matrix Reloaded", Window.currentFile);
+                      "Matrix Reloaded", Window.secondFile);
     }
   }
 }

@@ -69,22 +69,22 @@ final class MatrixViewActionListener
    */
   public final void actionPerformed(ActionEvent event) {
     if (Window.firstActive) {
-      // The dirty and encrypted flags are passed by value, so the check after this call reads the
+      // The unchanged and encrypted flags are passed by value, so the check after this call reads the
       // static fields again to see what confirmSave left.
-      Window.confirmSave(this.file, this.tabbedPane, this.textArea, this.textPane, "Matrix", Window.configDir, Window.dirtyPrimary, Window.area1Encrypted);
-      // Everything is reset only when, after the save prompt, the primary dirty or modified flag
-      // is set; otherwise the current content is kept.
-      if ((Window.dirtyPrimary) || (Window.firstModified))
+      Window.confirmSave(this.file, this.tabbedPane, this.textArea, this.textPane, "Matrix", Window.firstFile, Window.firstUnchanged, Window.area1Encrypted);
+      // Everything is reset only when, after the save prompt, the first unchanged or discarded
+      // flag is set; otherwise the current content is kept.
+      if ((Window.firstUnchanged) || (Window.firstDiscarded))
       {
         Window.resetAll(this.textPane, this.secondTextPane, this.tabbedPane, this.secondTabbedPane, this.textArea, this.secondTextArea, this.undoManager, this.redoManager, this.passwordField, this.confirmPasswordField, this.firstMenuItem, this.secondMenuItem, this.thirdMenuItem, this.fourthMenuItem, this.fifthMenuItem, this.sixthMenuItem, this.seventhMenuItem, this.eighthMenuItem, this.ninthMenuItem, this.tenthMenuItem);
       }
     }
-    else if (Window.hasSelectionInArea1) {
-      // The second area is saved under its own label and the currentFile location, but through the
+    else if (Window.secondActive) {
+      // The second area is saved under its own label and the secondFile location, but through the
       // same shared text pane.
-      Window.confirmSave(this.file, this.secondTabbedPane, this.secondTextArea, this.textPane, "Matrix Reloaded", Window.currentFile, Window.dirtySecondary, Window.area2Encrypted);
+      Window.confirmSave(this.file, this.secondTabbedPane, this.secondTextArea, this.textPane, "Matrix Reloaded", Window.secondFile, Window.secondUnchanged, Window.area2Encrypted);
       // The second area's reset depends on its own pair of flags, not on those of the first area.
-      if ((Window.dirtySecondary) || (Window.encryptEnabled)) {
+      if ((Window.secondUnchanged) || (Window.secondDiscarded)) {
         // The reset takes every pane, undo manager, password field and menu item, so both areas
         // are cleared even though only one was confirmed.
         Window.resetAll(this.textPane, this.secondTextPane, this.tabbedPane, this.secondTabbedPane, this.textArea, this.secondTextArea, this.undoManager, this.redoManager, this.passwordField, this.confirmPasswordField, this.firstMenuItem, this.secondMenuItem, this.thirdMenuItem, this.fourthMenuItem, this.fifthMenuItem, this.sixthMenuItem, this.seventhMenuItem, this.eighthMenuItem, this.ninthMenuItem, this.tenthMenuItem);

@@ -60,27 +60,27 @@ final class NewFileListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		// The first editor uses configDir, dirtyPrimary and area1Encrypted; the second uses
-		// currentFile, dirtySecondary and area2Encrypted. Keep these pairs matched.
+		// The first editor uses firstFile, firstUnchanged and area1Encrypted; the second uses
+		// secondFile, secondUnchanged and area2Encrypted. Keep these pairs matched.
 		if (Window.firstActive) {
-			Window.confirmSave(file, tabbedPane, textArea, textPane, "Matrix", Window.configDir, Window.dirtyPrimary,
+			Window.confirmSave(file, tabbedPane, textArea, textPane, "Matrix", Window.firstFile, Window.firstUnchanged,
 					Window.area1Encrypted);
 			// Checked after confirmSave returns, so it sees any flag state that call leaves
 			// behind.
-			if (Window.dirtyPrimary || Window.firstModified) {
+			if (Window.firstUnchanged || Window.firstDiscarded) {
 				Window.resetAll(textPane, secondTextPane, tabbedPane, secondTabbedPane, textArea, secondTextArea,
 						undoManager, secondUndoManager, passwordField, secondPasswordField, menuItem, secondMenuItem,
 						menuItem3, menuItem4, menuItem5, menuItem6, menuItem7, menuItem8, menuItem9, menuItem10);
 			}
 		} else {
-			// When the first editor is not active, nothing happens unless hasSelectionInArea1 is
+			// When the first editor is not active, nothing happens unless secondActive is
 			// set, not even a save prompt.
-			if (Window.hasSelectionInArea1) {
+			if (Window.secondActive) {
 				Window.confirmSave(file, secondTabbedPane, secondTextArea, textPane, "Matrix Reloaded",
-						Window.currentFile, Window.dirtySecondary, Window.area2Encrypted);
-				// The reset applies to both editors at once, so a dirty or encrypt-enabled second
+						Window.secondFile, Window.secondUnchanged, Window.area2Encrypted);
+				// The reset applies to both editors at once, so an unchanged or discarded second
 				// editor also clears the first.
-				if (Window.dirtySecondary || Window.encryptEnabled) {
+				if (Window.secondUnchanged || Window.secondDiscarded) {
 					Window.resetAll(textPane, secondTextPane, tabbedPane, secondTabbedPane, textArea, secondTextArea,
 							undoManager, secondUndoManager, passwordField, secondPasswordField, menuItem,
 							secondMenuItem, menuItem3, menuItem4, menuItem5, menuItem6, menuItem7, menuItem8,

@@ -68,12 +68,12 @@ final class PasswordActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        // The first side reloads from configDir and the second from currentFile, each with its own
+        // The first side reloads from firstFile and the second from secondFile, each with its own
         // password field.
         if (Window.firstActive) {
-            Window.reloadFile(Window.configDir, this.tabbedPane, this.textArea, this.passwordField);
-        } else if (Window.hasSelectionInArea1) {
-            Window.reloadFile(Window.currentFile, this.secondTabbedPane, this.secondTextArea, this.secondPasswordField);
+            Window.reloadFile(Window.firstFile, this.tabbedPane, this.textArea, this.passwordField);
+        } else if (Window.secondActive) {
+            Window.reloadFile(Window.secondFile, this.secondTabbedPane, this.secondTextArea, this.secondPasswordField);
         }
     }
 }

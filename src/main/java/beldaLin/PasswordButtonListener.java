@@ -23,13 +23,13 @@ final class PasswordButtonListener implements ActionListener {
 	public final void actionPerformed(ActionEvent e) {
 
 		// The first area is handled when it is active. Otherwise the second area is handled only
-		// when Window.hasSelectionInArea1 is set, and with neither flag set nothing happens.
+		// when Window.secondActive is set, and with neither flag set nothing happens.
 		if (Window.firstActive) {
-			Window.firstFileName = Window.promptPassword(passwordField, Window.firstFileName);
+			Window.firstPassword = Window.promptPassword(passwordField, Window.firstPassword);
 
-		} else if (Window.hasSelectionInArea1) {
+		} else if (Window.secondActive) {
 
-			Window.currentFileName = Window.promptPassword(secondPasswordField, Window.currentFileName);
+			Window.secondPassword = Window.promptPassword(secondPasswordField, Window.secondPassword);
 		}
 	}
 }

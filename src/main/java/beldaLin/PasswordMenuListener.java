@@ -28,9 +28,9 @@ implements ActionListener
   public final void actionPerformed(final ActionEvent actionEvent)
   {
     // The result of promptPassword replaces the stored file name of the same area. The first area
-    // updates firstFileName and the second updates currentFileName.
+    // updates firstPassword and the second updates secondPassword.
     if (Window.firstActive)
-      Window.firstFileName = Window.promptPassword(firstPasswordField, Window.firstFileName);
-    else if (Window.hasSelectionInArea1) Window.currentFileName = Window.promptPassword(secondPasswordField, Window.currentFileName);
+      Window.firstPassword = Window.promptPassword(firstPasswordField, Window.firstPassword);
+    else if (Window.secondActive) Window.secondPassword = Window.promptPassword(secondPasswordField, Window.secondPassword);
   }
 }

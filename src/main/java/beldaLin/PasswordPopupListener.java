@@ -49,13 +49,13 @@ final class PasswordPopupListener implements ActionListener {
 		if (Window.firstActive) {
 			// The current stored name is handed to promptPassword and replaced by its result. In
 			// this listener, that call is the only thing that changes the stored value.
-			Window.firstFileName = Window.promptPassword(passwordField1, Window.firstFileName);
+			Window.firstPassword = Window.promptPassword(passwordField1, Window.firstPassword);
 		} else {
 			// Check if the second file is currently active
-			if (Window.hasSelectionInArea1) {
-				// When neither firstActive nor hasSelectionInArea1 is set, the submission is
+			if (Window.secondActive) {
+				// When neither firstActive nor secondActive is set, the submission is
 				// ignored and neither stored value changes.
-				Window.currentFileName = Window.promptPassword(passwordField2, Window.currentFileName);
+				Window.secondPassword = Window.promptPassword(passwordField2, Window.secondPassword);
 			}
 		}
 	}

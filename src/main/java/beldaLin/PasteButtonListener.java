@@ -53,7 +53,7 @@ final class PasteButtonListener implements ActionListener {
 			textArea.paste();
 		} else {
 			// Check if the second file is currently active
-			if (Window.hasSelectionInArea1) {
+			if (Window.secondActive) {
 				// Paste into the second text area
 				secondTextArea.paste();
 			}

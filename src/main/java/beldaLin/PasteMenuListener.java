@@ -7,7 +7,7 @@ import javax.swing.JTextArea;
 
 /**
  * Pastes into the active editor. If the first editor is not active, it pastes only when
- * hasSelectionInArea1 is set.
+ * secondActive is set.
  */
 final class PasteMenuListener implements ActionListener {
 	private final JTextArea firstArea;
@@ -23,7 +23,7 @@ final class PasteMenuListener implements ActionListener {
 		if (Window.firstActive) {
 			firstArea.paste();
 		} else {
-			if (Window.hasSelectionInArea1) {
+			if (Window.secondActive) {
 				secondArea.paste();
 			}
 		}

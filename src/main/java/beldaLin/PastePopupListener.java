@@ -19,11 +19,11 @@ final class PastePopupListener implements ActionListener {
 
         @Override
         public final void actionPerformed(ActionEvent event) {
-            // firstActive takes priority over hasSelectionInArea1 here, as in the other
+            // firstActive takes priority over secondActive here, as in the other
             // editor-routing listeners.
             if (Window.firstActive) {
                 firstArea.paste();
-            } else if (Window.hasSelectionInArea1) {
+            } else if (Window.secondActive) {
                 secondArea.paste();
             }
         }

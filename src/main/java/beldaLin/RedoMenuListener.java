@@ -30,6 +30,6 @@ implements ActionListener
     // Both branches call Window.redo. The manager passed is the one belonging to the area chosen
     // by the flags, and nothing happens if neither flag is set.
     if (Window.firstActive) Window.redo(firstUndoManager);
-    else if (Window.hasSelectionInArea1) Window.redo(secondUndoManager);
+    else if (Window.secondActive) Window.redo(secondUndoManager);
   }
 }

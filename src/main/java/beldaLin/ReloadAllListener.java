@@ -86,28 +86,28 @@ implements ActionListener
     // together, because every component of both is passed.
     if (Window.firstActive)
     {
-      // The dirty and encrypted flags are passed by value, so confirmSave receives their state
+      // The unchanged and encrypted flags are passed by value, so confirmSave receives their state
       // from before the call.
       Window.confirmSave(file, tabbedPane, textArea, textPane, "Matrix",
-                         Window.configDir, Window.dirtyPrimary, Window.area1Encrypted);
+                         Window.firstFile, Window.firstUnchanged, Window.area1Encrypted);
       // the flags are read again because confirmSave may change them
-      if (Window.dirtyPrimary || Window.firstModified)
+      if (Window.firstUnchanged || Window.firstDiscarded)
         Window.resetAll(textPane, otherTextPane, tabbedPane, otherTabbedPane, textArea,
                         otherTextArea, undoManager, otherUndoManager, passwordField,
                         otherPasswordField, menuItemOne, menuItemTwo, menuItemThree,
                         menuItemFour, menuItemFive, menuItemSix, menuItemSeven,
                         menuItemEight, menuItemNine, menuItemTen);
     }
-    else if (Window.hasSelectionInArea1)
+    else if (Window.secondActive)
     {
-      // The second area is saved with the shared textPane, against Window.currentFile, under the
+      // The second area is saved with the shared textPane, against Window.secondFile, under the
       // "Matrix Reloaded" label.
       Window.confirmSave(file, otherTabbedPane, otherTextArea, textPane,
-                         "Matrix Reloaded", Window.currentFile,
-                         Window.dirtySecondary, Window.area2Encrypted);
-      // The second branch resets when dirtySecondary or encryptEnabled is set after the prompt. It
+                         "Matrix Reloaded", Window.secondFile,
+                         Window.secondUnchanged, Window.area2Encrypted);
+      // The second branch resets when secondUnchanged or secondDiscarded is set after the prompt. It
       // does not use the same kind of flag that the first branch checks.
-      if (Window.dirtySecondary || Window.encryptEnabled)
+      if (Window.secondUnchanged || Window.secondDiscarded)
         Window.resetAll(textPane, otherTextPane, tabbedPane, otherTabbedPane, textArea,
                         otherTextArea, undoManager, otherUndoManager, passwordField,
                         otherPasswordField, menuItemOne, menuItemTwo, menuItemThree,

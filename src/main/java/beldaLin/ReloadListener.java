@@ -66,17 +66,17 @@ final class ReloadListener implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent e) {
 
-        // The first area reloads from Window.configDir with its own password field.
+        // The first area reloads from Window.firstFile with its own password field.
         if (Window.firstActive) {
 
-			Window.reloadFile(Window.configDir, tabbedPane, textArea, passwordField);
+			Window.reloadFile(Window.firstFile, tabbedPane, textArea, passwordField);
 
 		} else {
-			if (Window.hasSelectionInArea1) {
+			if (Window.secondActive) {
 
-				// The second area reloads from Window.currentFile and uses the second password
+				// The second area reloads from Window.secondFile and uses the second password
 				// field, never the first.
-				Window.reloadFile(Window.currentFile, secondTabbedPane, secondTextArea, secondPasswordField);
+				Window.reloadFile(Window.secondFile, secondTabbedPane, secondTextArea, secondPasswordField);
 			}
 		}
     }

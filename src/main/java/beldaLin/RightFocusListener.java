@@ -53,21 +53,21 @@ final class RightFocusListener implements FocusListener {
         // Setting both flags together is what makes the other listeners take their second-side
         // branches.
         Window.firstActive = false;
-        Window.hasSelectionInArea1 = true;
+        Window.secondActive = true;
         // The title always comes from tab index 0, so the pane must have at least one tab or
         // getTitleAt throws.
         Window.mainFrame.setTitle("Secret Text -" + this.tabbedPane.getTitleAt(0));
-        Window.detectSyntax(this.textPane, Window.currentFile);
+        Window.detectSyntax(this.textPane, Window.secondFile);
         // The status text is refreshed only when all three one-shot flags are clear. Otherwise the
         // flags are cleared and the refresh is skipped for this single focus gain.
-        if (!Window.alwaysOnTop && !Window.decryptDone && !Window.passwordSet) {
+        if (!Window.encryptDone && !Window.decryptDone && !Window.saveAsDone) {
             Window.updateAlgorithmStatus(this.secondTextPane, this.textArea, this.firstItem,
                     this.secondItem, this.thirdItem, this.fourthItem, this.fifthItem,
                     this.sixthItem, this.seventhItem, this.eighthItem, this.ninthItem,
                     this.tenthItem);
-        } else if (Window.alwaysOnTop || Window.decryptDone || Window.passwordSet) {
-            Window.passwordSet = false;
-            Window.alwaysOnTop = false;
+        } else if (Window.encryptDone || Window.decryptDone || Window.saveAsDone) {
+            Window.saveAsDone = false;
+            Window.encryptDone = false;
             Window.decryptDone = false;
         }
     }

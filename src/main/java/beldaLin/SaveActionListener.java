@@ -31,22 +31,22 @@ final class SaveActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        // An "Untitled" title takes precedence even if Window.configDir is set.
+        // An "Untitled" title takes precedence even if Window.firstFile is set.
         if (this.tabbedPane.getTitleAt(0).contains("Untitled")) {
-            Window.saveFile(this.file, this.tabbedPane, this.textArea, this.textPane, true, "Matrix", Window.configDir);
-        } else if (Window.configDir != null) {
-            Window.saveFile(this.file, this.tabbedPane, this.textArea, this.textPane, false, "Matrix", Window.configDir);
+            Window.saveFile(this.file, this.tabbedPane, this.textArea, this.textPane, true, "Matrix", Window.firstFile);
+        } else if (Window.firstFile != null) {
+            Window.saveFile(this.file, this.tabbedPane, this.textArea, this.textPane, false, "Matrix", Window.firstFile);
         } else {
-            Window.saveFile(this.file, this.tabbedPane, this.textArea, this.textPane, true, "Matrix", Window.configDir);
+            Window.saveFile(this.file, this.tabbedPane, this.textArea, this.textPane, true, "Matrix", Window.firstFile);
         }
         if (this.tabbedPane1.getTitleAt(0).contains("Untitled")) {
-            // The second editor is saved against Window.currentFile, while the first is saved
-            // against Window.configDir.
-            Window.saveFile(this.file, this.tabbedPane1, this.textArea1, this.textPane, true, "Matrix Reloaded", Window.currentFile);
-        } else if (Window.currentFile != null) {
-            Window.saveFile(this.file, this.tabbedPane1, this.textArea1, this.textPane, false, "Matrix Reloaded", Window.currentFile);
+            // The second editor is saved against Window.secondFile, while the first is saved
+            // against Window.firstFile.
+            Window.saveFile(this.file, this.tabbedPane1, this.textArea1, this.textPane, true, "Matrix Reloaded", Window.secondFile);
+        } else if (Window.secondFile != null) {
+            Window.saveFile(this.file, this.tabbedPane1, this.textArea1, this.textPane, false, "Matrix Reloaded", Window.secondFile);
         } else {
-            Window.saveFile(this.file, this.tabbedPane1, this.textArea1, this.textPane, true, "Matrix Reloaded", Window.currentFile);
+            Window.saveFile(this.file, this.tabbedPane1, this.textArea1, this.textPane, true, "Matrix Reloaded", Window.secondFile);
         }
     }
 }

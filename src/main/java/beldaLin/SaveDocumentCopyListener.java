@@ -38,11 +38,11 @@ final class SaveDocumentCopyListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        // The first editor wins whenever firstActive is set, even if hasSelectionInArea1 is also
+        // The first editor wins whenever firstActive is set, even if secondActive is also
         // true.
         if (Window.firstActive) {
-            // An "Untitled" title at tab 0 or a null configDir sends true; only a titled tab with
-            // a configDir sends false.
+            // An "Untitled" title at tab 0 or a null firstFile sends true; only a titled tab with
+            // a firstFile sends false.
             if (firstTabs.getTitleAt(0).contains("Untitled")) {
                 Window.saveFile(
                     file,
@@ -51,8 +51,8 @@ final class SaveDocumentCopyListener implements ActionListener {
                     pane,
                     true,
                     "Matrix",
-                    Window.configDir);
-            } else if (Window.configDir != null) {
+                    Window.firstFile);
+            } else if (Window.firstFile != null) {
                 Window.saveFile(
                     file,
                     firstTabs,
@@ -60,7 +60,7 @@ final class SaveDocumentCopyListener implements ActionListener {
                     pane,
                     false,
                     "Matrix",
-                    Window.configDir);
+                    Window.firstFile);
             } else {
                 Window.saveFile(
                     file,
@@ -69,10 +69,10 @@ final class SaveDocumentCopyListener implements ActionListener {
                     pane,
                     true,
                     "Matrix",
-                    Window.configDir);
+                    Window.firstFile);
             }
-        } else if (Window.hasSelectionInArea1) {
-            // The second editor uses Window.currentFile as its path and the "Matrix Reloaded"
+        } else if (Window.secondActive) {
+            // The second editor uses Window.secondFile as its path and the "Matrix Reloaded"
             // title; the first pane is passed here too.
             if (secondTabs.getTitleAt(0).contains("Untitled")) {
                 Window.saveFile(
@@ -82,8 +82,8 @@ final class SaveDocumentCopyListener implements ActionListener {
                     pane,
                     true,
                     "Matrix Reloaded",
-                    Window.currentFile);
-            } else if (Window.currentFile != null) {
+                    Window.secondFile);
+            } else if (Window.secondFile != null) {
                 Window.saveFile(
                     file,
                     secondTabs,
@@ -91,7 +91,7 @@ final class SaveDocumentCopyListener implements ActionListener {
                     pane,
                     false,
                     "Matrix Reloaded",
-                    Window.currentFile);
+                    Window.secondFile);
             } else {
                 Window.saveFile(
                     file,
@@ -100,7 +100,7 @@ final class SaveDocumentCopyListener implements ActionListener {
                     pane,
                     true,
                     "Matrix Reloaded",
-                    Window.currentFile);
+                    Window.secondFile);
             }
         }
     }

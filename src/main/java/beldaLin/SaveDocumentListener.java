@@ -37,7 +37,7 @@ final class SaveDocumentListener implements ActionListener {
     }
 
     /**
-     * When neither Window.firstActive nor Window.hasSelectionInArea1 is set, nothing is saved.
+     * When neither Window.firstActive nor Window.secondActive is set, nothing is saved.
      */
     @Override
     public final void actionPerformed(ActionEvent event) {
@@ -52,8 +52,8 @@ final class SaveDocumentListener implements ActionListener {
                     pane,
                     true,
                     "Matrix",
-                    Window.configDir);
-            } else if (Window.configDir != null) {
+                    Window.firstFile);
+            } else if (Window.firstFile != null) {
                 Window.saveFile(
                     file,
                     firstTabs,
@@ -61,7 +61,7 @@ final class SaveDocumentListener implements ActionListener {
                     pane,
                     false,
                     "Matrix",
-                    Window.configDir);
+                    Window.firstFile);
             } else {
                 Window.saveFile(
                     file,
@@ -70,9 +70,9 @@ final class SaveDocumentListener implements ActionListener {
                     pane,
                     true,
                     "Matrix",
-                    Window.configDir);
+                    Window.firstFile);
             }
-        } else if (Window.hasSelectionInArea1) {
+        } else if (Window.secondActive) {
             if (secondTabs.getTitleAt(0).contains("Untitled")) {
                 Window.saveFile(
                     file,
@@ -81,8 +81,8 @@ final class SaveDocumentListener implements ActionListener {
                     pane,
                     true,
                     "Matrix Reloaded",
-                    Window.currentFile);
-            } else if (Window.currentFile != null) {
+                    Window.secondFile);
+            } else if (Window.secondFile != null) {
                 Window.saveFile(
                     file,
                     secondTabs,
@@ -90,7 +90,7 @@ final class SaveDocumentListener implements ActionListener {
                     pane,
                     false,
                     "Matrix Reloaded",
-                    Window.currentFile);
+                    Window.secondFile);
             } else {
                 Window.saveFile(
                     file,
@@ -99,7 +99,7 @@ final class SaveDocumentListener implements ActionListener {
                     pane,
                     true,
                     "Matrix Reloaded",
-                    Window.currentFile);
+                    Window.secondFile);
             }
         }
     }

@@ -63,31 +63,31 @@ final class SaveListener implements ActionListener {
 			if (tabPane.getTitleAt(0).contains("Untitled")) {
 				// Only the title at tab index 0 is checked. Any title containing "Untitled" passes
 				// true, so a location is always requested.
-				Window.saveFile(file, tabPane, textArea, textPane, true, "Matrix", Window.configDir);
+				Window.saveFile(file, tabPane, textArea, textPane, true, "Matrix", Window.firstFile);
 			} else {
 				// Save to the known file if there is one, else ask for one
-				if (Window.configDir != null) {
-					// false is passed only when the title is not untitled and configDir is
+				if (Window.firstFile != null) {
+					// false is passed only when the title is not untitled and firstFile is
 					// non-null. Every other path passes true.
-					Window.saveFile(file, tabPane, textArea, textPane, false, "Matrix", Window.configDir);
+					Window.saveFile(file, tabPane, textArea, textPane, false, "Matrix", Window.firstFile);
 				} else {
-					Window.saveFile(file, tabPane, textArea, textPane, true, "Matrix", Window.configDir);
+					Window.saveFile(file, tabPane, textArea, textPane, true, "Matrix", Window.firstFile);
 				}
 			}
 		} else {
 			// Second file is currently active
-			if (Window.hasSelectionInArea1) {
+			if (Window.secondActive) {
 				// This mirrors the first tab's rule, using secondTabPane's index 0 title and
-				// currentFile as the known target.
+				// secondFile as the known target.
 				if (secondTabPane.getTitleAt(0).contains("Untitled")) {
 					// Check if the file is untitled, request the user to save it
-					Window.saveFile(file, secondTabPane, secondTextArea, textPane, true, "Matrix Reloaded", Window.currentFile);
+					Window.saveFile(file, secondTabPane, secondTextArea, textPane, true, "Matrix Reloaded", Window.secondFile);
 				} else {
 					// Save to the known file if there is one, else ask for one
-					if (Window.currentFile != null) {
-						Window.saveFile(file, secondTabPane, secondTextArea, textPane, false, "Matrix Reloaded", Window.currentFile);
+					if (Window.secondFile != null) {
+						Window.saveFile(file, secondTabPane, secondTextArea, textPane, false, "Matrix Reloaded", Window.secondFile);
 					} else {
-						Window.saveFile(file, secondTabPane, secondTextArea, textPane, true, "Matrix Reloaded", Window.currentFile);
+						Window.saveFile(file, secondTabPane, secondTextArea, textPane, true, "Matrix Reloaded", Window.secondFile);
 					}
 				}
 			}

@@ -118,24 +118,24 @@ final class SaveWithUndoListener implements ActionListener {
 		// First file is currently active
 		if (Window.firstActive) {
 			// Confirm that the first file is saved
-			Window.confirmSave(file, tabPane, textArea, textPane, "Matrix", Window.configDir, Window.dirtyPrimary, Window.area1Encrypted);
+			Window.confirmSave(file, tabPane, textArea, textPane, "Matrix", Window.firstFile, Window.firstUnchanged, Window.area1Encrypted);
 
 			// Open a file into the first tab if the flags allow it
-			if (Window.dirtyPrimary || Window.firstModified) {
+			if (Window.firstUnchanged || Window.firstDiscarded) {
 				// The flags are read after confirmSave returns, so their values at that point
 				// decide whether the file is opened into the first tab.
 				Window.openFile(file, tabPane, textArea, undoManager, passwordField);
 			}
 		} else {
 			// Second file is currently active.
-			if (Window.hasSelectionInArea1) {
-				// The second tab is handled only when hasSelectionInArea1 is set. Otherwise the
+			if (Window.secondActive) {
+				// The second tab is handled only when secondActive is set. Otherwise the
 				// command does nothing.
-				Window.confirmSave(file, secondTabPane, secondTextArea, textPane, "Matrix Reloaded", Window.currentFile, Window.dirtySecondary,
+				Window.confirmSave(file, secondTabPane, secondTextArea, textPane, "Matrix Reloaded", Window.secondFile, Window.secondUnchanged,
 						Window.area2Encrypted);
 				// Open a file into the second tab if the flags allow it
-				if (Window.dirtySecondary || Window.encryptEnabled) {
-					// The second tab opens only when dirtySecondary or encryptEnabled is set after
+				if (Window.secondUnchanged || Window.secondDiscarded) {
+					// The second tab opens only when secondUnchanged or secondDiscarded is set after
 					// the prompt.
 					Window.openFile(file, secondTabPane, secondTextArea, secondUndoManager, secondPasswordField);
 				}

@@ -25,6 +25,6 @@ implements ActionListener
   {
     // Only the area chosen by the flags is selected, with the first area taking priority.
     if (Window.firstActive) firstTextArea.selectAll();
-    else if (Window.hasSelectionInArea1) secondTextArea.selectAll();
+    else if (Window.secondActive) secondTextArea.selectAll();
   }
 }

@@ -21,7 +21,7 @@ final class SelectAllPopupListener implements ActionListener {
     public final void actionPerformed(ActionEvent event) {
         if (Window.firstActive) {
             firstArea.selectAll();
-        } else if (Window.hasSelectionInArea1) {
+        } else if (Window.secondActive) {
             secondArea.selectAll();
         }
     }

@@ -62,9 +62,9 @@ final class ThemeOnCloseListener extends WindowAdapter {
 
       // New highlighters are created instead of recoloured, so Window.highlightColor must be set
       // before this line. The repaint then shows the new colour at once.
-      Window.areaHighlighter = new TextHighlighter(this.textArea, Window.highlightColor);
+      Window.leftHighlighter = new TextHighlighter(this.textArea, Window.highlightColor);
       this.textArea.repaint();
-      Window.area1Highlighter = new TextHighlighter(this.secondTextArea, Window.highlightColor);
+      Window.rightHighlighter = new TextHighlighter(this.secondTextArea, Window.highlightColor);
       this.secondTextArea.repaint();
    }
 }

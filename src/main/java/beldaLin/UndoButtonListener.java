@@ -22,7 +22,7 @@ final class UndoButtonListener implements ActionListener {
 		if (Window.firstActive) {
 			Window.undo(firstUndoManager);
 		} else {
-			if (Window.hasSelectionInArea1) {
+			if (Window.secondActive) {
 				Window.undo(secondUndoManager);
 			}
 		}

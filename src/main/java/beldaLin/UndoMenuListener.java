@@ -26,7 +26,7 @@ final class UndoMenuListener
       // The first area's manager is tried first, so when both flags are set only that area is
       // undone.
       Window.undo(this.undoManager);
-    } else if (Window.hasSelectionInArea1)
+    } else if (Window.secondActive)
       Window.undo(this.redoManager);
   }
 }

@@ -46,7 +46,7 @@ final class UndoPopupListener implements ActionListener {
 			Window.undo(undoManager);
 		} else {
 			// Second file is currently active
-			if (Window.hasSelectionInArea1) {
+			if (Window.secondActive) {
 				// When neither flag is set, no undo manager is touched.
 				Window.undo(secondUndoManager);
 			}

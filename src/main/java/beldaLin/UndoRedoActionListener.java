@@ -25,7 +25,7 @@ final class UndoRedoActionListener
     if (Window.firstActive) {
       // The first area takes priority; when neither flag is set the event is ignored.
       Window.undo(this.undoManager);
-    } else if (Window.hasSelectionInArea1)
+    } else if (Window.secondActive)
       Window.undo(this.redoManager);
   }
 }

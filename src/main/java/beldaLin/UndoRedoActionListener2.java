@@ -23,7 +23,7 @@ final class UndoRedoActionListener2 implements ActionListener {
         // When neither flag is set, nothing is undone.
         if (Window.firstActive) {
             Window.undo(this.undoManager);
-        } else if (Window.hasSelectionInArea1) {
+        } else if (Window.secondActive) {
             Window.undo(this.redoManager);
         }
     }

@@ -97,13 +97,13 @@ public class Window {
 	 */
 	public static JFrame mainFrame;
 
-	public static File configDir;
+	public static File firstFile;
 
-	public static File currentFile;
+	public static File secondFile;
 
-	public static String firstFileName;
+	public static String firstPassword;
 
-	public static String currentFileName;
+	public static String secondPassword;
 
 	// Name of the selected single algorithm
 	private static String algorithmName;
@@ -112,10 +112,10 @@ public class Window {
 	private static String appVersion = "3.5";
 
 	// Main Text Highlighter
-	public static TextHighlighter areaHighlighter;
+	public static TextHighlighter leftHighlighter;
 
 	// Secondary Text Highlighter
-	public static TextHighlighter area1Highlighter;
+	public static TextHighlighter rightHighlighter;
 
 	// Highlight Color
 	public static Color highlightColor;
@@ -124,27 +124,27 @@ public class Window {
 
 	public static boolean area2Encrypted;
 
-	public static boolean firstModified;
+	public static boolean firstDiscarded;
 
-	public static boolean encryptEnabled;
+	public static boolean secondDiscarded;
 
 	public static boolean firstLaunch;
 
 	/**
-	 * Set by the document listener when text changes. It is cleared by updateTitleDirty once the
-	 * "* " marker has been added.
+	 * Set when a document is new, opened or saved. It is cleared by updateTitleDirty at the first
+	 * edit, once the "* " marker has been added.
 	 */
-	public static boolean dirtyPrimary;
+	public static boolean firstUnchanged;
 
-	public static boolean dirtySecondary;
+	public static boolean secondUnchanged;
 
 	// Double panel flag
 	public static boolean doublePanel;
 
-	public static boolean passwordSet;
+	// Set after a save as, an encryption or a decryption, so the next focus gain keeps the status text
+	public static boolean saveAsDone;
 
-	// Always on top flag
-	public static boolean alwaysOnTop;
+	public static boolean encryptDone;
 
 	public static boolean decryptDone;
 
@@ -155,7 +155,7 @@ public class Window {
 
 	// Whether the right editor is the active one.
 	// When firstActive is false, this must be set for secondary edits to mark the title.
-	public static boolean hasSelectionInArea1;
+	public static boolean secondActive;
 
 	public static boolean wrapText;
 
@@ -1878,23 +1878,23 @@ public class Window {
 
 		// Set Up TextHighlighters
 		highlightColor = Color.decode("#c1cfe7");
-		areaHighlighter = new TextHighlighter(leftTextArea, highlightColor);
-		area1Highlighter = new TextHighlighter(rightTextArea, highlightColor);
+		leftHighlighter = new TextHighlighter(leftTextArea, highlightColor);
+		rightHighlighter = new TextHighlighter(rightTextArea, highlightColor);
 
 		// Tooltip background color
 		UIManager.put("ToolTip.background", new ColorUIResource(Color.decode("#cce8ff")));
 
 		// These are reset to empty strings on each construction, so a new Window does not inherit
 		// names left by an earlier one.
-		firstFileName = "";
-		currentFileName = "";
+		firstPassword = "";
+		secondPassword = "";
 		algorithmName = "";
 
 		// Initialize Flags
 		firstLaunch = true;
 		doublePanel = false;
-		passwordSet = false;
-		alwaysOnTop = false;
+		saveAsDone = false;
+		encryptDone = false;
 		decryptDone = false;
 		// wrapText starts false here even though the Wrap Text item starts selected and both
 		// editors begin with wrapping on. This flag does not track that menu item.
@@ -2164,14 +2164,14 @@ public class Window {
 		marsItem.addItemListener(event -> {
 			if (event.getStateChange() == ItemEvent.SELECTED) {
 				marsPopup.setSelected(true);
-				// firstActive picks the left editor. Otherwise hasSelectionInArea1 picks the right
+				// firstActive picks the left editor. Otherwise secondActive picks the right
 				// one. If neither is set, the status is left alone, but the algorithm name is
 				// still recorded.
 				if (firstActive) {
 					updateAlgorithmStatus(titlePane, leftTextArea, marsItem, rc6Item, rijndaelItem, serpentItem,
 							twofishItem, marsSerpentItem, rc6RijndaelItem, rijndaelTwofishItem, serpentRijndaelItem,
 							twofishMarsItem);
-				} else if (hasSelectionInArea1) {
+				} else if (secondActive) {
 					updateAlgorithmStatus(titlePane, rightTextArea, marsItem, rc6Item, rijndaelItem, serpentItem,
 							twofishItem, marsSerpentItem, rc6RijndaelItem, rijndaelTwofishItem, serpentRijndaelItem,
 							twofishMarsItem);
@@ -2188,7 +2188,7 @@ public class Window {
 					updateAlgorithmStatus(titlePane, leftTextArea, marsItem, rc6Item, rijndaelItem, serpentItem,
 							twofishItem, marsSerpentItem, rc6RijndaelItem, rijndaelTwofishItem, serpentRijndaelItem,
 							twofishMarsItem);
-				} else if (hasSelectionInArea1) {
+				} else if (secondActive) {
 					updateAlgorithmStatus(titlePane, rightTextArea, marsItem, rc6Item, rijndaelItem, serpentItem,
 							twofishItem, marsSerpentItem, rc6RijndaelItem, rijndaelTwofishItem, serpentRijndaelItem,
 							twofishMarsItem);
@@ -2203,7 +2203,7 @@ public class Window {
 					updateAlgorithmStatus(titlePane, leftTextArea, marsItem, rc6Item, rijndaelItem, serpentItem,
 							twofishItem, marsSerpentItem, rc6RijndaelItem, rijndaelTwofishItem, serpentRijndaelItem,
 							twofishMarsItem);
-				} else if (hasSelectionInArea1) {
+				} else if (secondActive) {
 					updateAlgorithmStatus(titlePane, rightTextArea, marsItem, rc6Item, rijndaelItem, serpentItem,
 							twofishItem, marsSerpentItem, rc6RijndaelItem, rijndaelTwofishItem, serpentRijndaelItem,
 							twofishMarsItem);
@@ -2218,7 +2218,7 @@ public class Window {
 					updateAlgorithmStatus(titlePane, leftTextArea, marsItem, rc6Item, rijndaelItem, serpentItem,
 							twofishItem, marsSerpentItem, rc6RijndaelItem, rijndaelTwofishItem, serpentRijndaelItem,
 							twofishMarsItem);
-				} else if (hasSelectionInArea1) {
+				} else if (secondActive) {
 					updateAlgorithmStatus(titlePane, rightTextArea, marsItem, rc6Item, rijndaelItem, serpentItem,
 							twofishItem, marsSerpentItem, rc6RijndaelItem, rijndaelTwofishItem, serpentRijndaelItem,
 							twofishMarsItem);
@@ -2233,7 +2233,7 @@ public class Window {
 					updateAlgorithmStatus(titlePane, leftTextArea, marsItem, rc6Item, rijndaelItem, serpentItem,
 							twofishItem, marsSerpentItem, rc6RijndaelItem, rijndaelTwofishItem, serpentRijndaelItem,
 							twofishMarsItem);
-				} else if (hasSelectionInArea1) {
+				} else if (secondActive) {
 					updateAlgorithmStatus(titlePane, rightTextArea, marsItem, rc6Item, rijndaelItem, serpentItem,
 							twofishItem, marsSerpentItem, rc6RijndaelItem, rijndaelTwofishItem, serpentRijndaelItem,
 							twofishMarsItem);
@@ -2248,7 +2248,7 @@ public class Window {
 					updateAlgorithmStatus(titlePane, leftTextArea, marsItem, rc6Item, rijndaelItem, serpentItem,
 							twofishItem, marsSerpentItem, rc6RijndaelItem, rijndaelTwofishItem, serpentRijndaelItem,
 							twofishMarsItem);
-				} else if (hasSelectionInArea1) {
+				} else if (secondActive) {
 					updateAlgorithmStatus(titlePane, rightTextArea, marsItem, rc6Item, rijndaelItem, serpentItem,
 							twofishItem, marsSerpentItem, rc6RijndaelItem, rijndaelTwofishItem, serpentRijndaelItem,
 							twofishMarsItem);
@@ -2263,7 +2263,7 @@ public class Window {
 					updateAlgorithmStatus(titlePane, leftTextArea, marsItem, rc6Item, rijndaelItem, serpentItem,
 							twofishItem, marsSerpentItem, rc6RijndaelItem, rijndaelTwofishItem, serpentRijndaelItem,
 							twofishMarsItem);
-				} else if (hasSelectionInArea1) {
+				} else if (secondActive) {
 					updateAlgorithmStatus(titlePane, rightTextArea, marsItem, rc6Item, rijndaelItem, serpentItem,
 							twofishItem, marsSerpentItem, rc6RijndaelItem, rijndaelTwofishItem, serpentRijndaelItem,
 							twofishMarsItem);
@@ -2278,7 +2278,7 @@ public class Window {
 					updateAlgorithmStatus(titlePane, leftTextArea, marsItem, rc6Item, rijndaelItem, serpentItem,
 							twofishItem, marsSerpentItem, rc6RijndaelItem, rijndaelTwofishItem, serpentRijndaelItem,
 							twofishMarsItem);
-				} else if (hasSelectionInArea1) {
+				} else if (secondActive) {
 					updateAlgorithmStatus(titlePane, rightTextArea, marsItem, rc6Item, rijndaelItem, serpentItem,
 							twofishItem, marsSerpentItem, rc6RijndaelItem, rijndaelTwofishItem, serpentRijndaelItem,
 							twofishMarsItem);
@@ -2293,7 +2293,7 @@ public class Window {
 					updateAlgorithmStatus(titlePane, leftTextArea, marsItem, rc6Item, rijndaelItem, serpentItem,
 							twofishItem, marsSerpentItem, rc6RijndaelItem, rijndaelTwofishItem, serpentRijndaelItem,
 							twofishMarsItem);
-				} else if (hasSelectionInArea1) {
+				} else if (secondActive) {
 					updateAlgorithmStatus(titlePane, rightTextArea, marsItem, rc6Item, rijndaelItem, serpentItem,
 							twofishItem, marsSerpentItem, rc6RijndaelItem, rijndaelTwofishItem, serpentRijndaelItem,
 							twofishMarsItem);
@@ -2308,7 +2308,7 @@ public class Window {
 					updateAlgorithmStatus(titlePane, leftTextArea, marsItem, rc6Item, rijndaelItem, serpentItem,
 							twofishItem, marsSerpentItem, rc6RijndaelItem, rijndaelTwofishItem, serpentRijndaelItem,
 							twofishMarsItem);
-				} else if (hasSelectionInArea1) {
+				} else if (secondActive) {
 					updateAlgorithmStatus(titlePane, rightTextArea, marsItem, rc6Item, rijndaelItem, serpentItem,
 							twofishItem, marsSerpentItem, rc6RijndaelItem, rijndaelTwofishItem, serpentRijndaelItem,
 							twofishMarsItem);
@@ -2327,7 +2327,7 @@ public class Window {
 							twofishMarsItem);
 					return;
 				}
-				if (hasSelectionInArea1) {
+				if (secondActive) {
 					updateAlgorithmStatus(titlePane, rightTextArea, marsItem, rc6Item, rijndaelItem, serpentItem,
 							twofishItem, marsSerpentItem, rc6RijndaelItem, rijndaelTwofishItem, serpentRijndaelItem,
 							twofishMarsItem);
@@ -2341,7 +2341,7 @@ public class Window {
 					updateAlgorithmStatus(titlePane, leftTextArea, marsItem, rc6Item, rijndaelItem, serpentItem,
 							twofishItem, marsSerpentItem, rc6RijndaelItem, rijndaelTwofishItem, serpentRijndaelItem,
 							twofishMarsItem);
-				} else if (hasSelectionInArea1) {
+				} else if (secondActive) {
 					updateAlgorithmStatus(titlePane, rightTextArea, marsItem, rc6Item, rijndaelItem, serpentItem,
 							twofishItem, marsSerpentItem, rc6RijndaelItem, rijndaelTwofishItem, serpentRijndaelItem,
 							twofishMarsItem);
@@ -2362,7 +2362,7 @@ public class Window {
 							twofishMarsItem);
 					return;
 				}
-				if (hasSelectionInArea1) {
+				if (secondActive) {
 					updateAlgorithmStatus(titlePane, rightTextArea, marsItem, rc6Item, rijndaelItem, serpentItem,
 							twofishItem, marsSerpentItem, rc6RijndaelItem, rijndaelTwofishItem, serpentRijndaelItem,
 							twofishMarsItem);
@@ -2376,7 +2376,7 @@ public class Window {
 					updateAlgorithmStatus(titlePane, leftTextArea, marsItem, rc6Item, rijndaelItem, serpentItem,
 							twofishItem, marsSerpentItem, rc6RijndaelItem, rijndaelTwofishItem, serpentRijndaelItem,
 							twofishMarsItem);
-				} else if (hasSelectionInArea1) {
+				} else if (secondActive) {
 					updateAlgorithmStatus(titlePane, rightTextArea, marsItem, rc6Item, rijndaelItem, serpentItem,
 							twofishItem, marsSerpentItem, rc6RijndaelItem, rijndaelTwofishItem, serpentRijndaelItem,
 							twofishMarsItem);
@@ -2394,7 +2394,7 @@ public class Window {
 							twofishMarsItem);
 					return;
 				}
-				if (hasSelectionInArea1) {
+				if (secondActive) {
 					updateAlgorithmStatus(titlePane, rightTextArea, marsItem, rc6Item, rijndaelItem, serpentItem,
 							twofishItem, marsSerpentItem, rc6RijndaelItem, rijndaelTwofishItem, serpentRijndaelItem,
 							twofishMarsItem);
@@ -2408,7 +2408,7 @@ public class Window {
 					updateAlgorithmStatus(titlePane, leftTextArea, marsItem, rc6Item, rijndaelItem, serpentItem,
 							twofishItem, marsSerpentItem, rc6RijndaelItem, rijndaelTwofishItem, serpentRijndaelItem,
 							twofishMarsItem);
-				} else if (hasSelectionInArea1) {
+				} else if (secondActive) {
 					updateAlgorithmStatus(titlePane, rightTextArea, marsItem, rc6Item, rijndaelItem, serpentItem,
 							twofishItem, marsSerpentItem, rc6RijndaelItem, rijndaelTwofishItem, serpentRijndaelItem,
 							twofishMarsItem);
@@ -2426,7 +2426,7 @@ public class Window {
 							twofishMarsItem);
 					return;
 				}
-				if (hasSelectionInArea1) {
+				if (secondActive) {
 					updateAlgorithmStatus(titlePane, rightTextArea, marsItem, rc6Item, rijndaelItem, serpentItem,
 							twofishItem, marsSerpentItem, rc6RijndaelItem, rijndaelTwofishItem, serpentRijndaelItem,
 							twofishMarsItem);
@@ -2440,7 +2440,7 @@ public class Window {
 					updateAlgorithmStatus(titlePane, leftTextArea, marsItem, rc6Item, rijndaelItem, serpentItem,
 							twofishItem, marsSerpentItem, rc6RijndaelItem, rijndaelTwofishItem, serpentRijndaelItem,
 							twofishMarsItem);
-				} else if (hasSelectionInArea1) {
+				} else if (secondActive) {
 					updateAlgorithmStatus(titlePane, rightTextArea, marsItem, rc6Item, rijndaelItem, serpentItem,
 							twofishItem, marsSerpentItem, rc6RijndaelItem, rijndaelTwofishItem, serpentRijndaelItem,
 							twofishMarsItem);
@@ -2458,7 +2458,7 @@ public class Window {
 							twofishMarsItem);
 					return;
 				}
-				if (hasSelectionInArea1) {
+				if (secondActive) {
 					updateAlgorithmStatus(titlePane, rightTextArea, marsItem, rc6Item, rijndaelItem, serpentItem,
 							twofishItem, marsSerpentItem, rc6RijndaelItem, rijndaelTwofishItem, serpentRijndaelItem,
 							twofishMarsItem);
@@ -2472,7 +2472,7 @@ public class Window {
 					updateAlgorithmStatus(titlePane, leftTextArea, marsItem, rc6Item, rijndaelItem, serpentItem,
 							twofishItem, marsSerpentItem, rc6RijndaelItem, rijndaelTwofishItem, serpentRijndaelItem,
 							twofishMarsItem);
-				} else if (hasSelectionInArea1) {
+				} else if (secondActive) {
 					updateAlgorithmStatus(titlePane, rightTextArea, marsItem, rc6Item, rijndaelItem, serpentItem,
 							twofishItem, marsSerpentItem, rc6RijndaelItem, rijndaelTwofishItem, serpentRijndaelItem,
 							twofishMarsItem);
@@ -3075,7 +3075,6 @@ public class Window {
 		String configDirPath = userHome + File.separator + "Documents" + 
 				File.separator + "Secret Text";
 		
-		// The assignment fills the local configDir, which hides the static field of the same name.
 		// mkdirs makes "Documents" too where it does not exist yet. A failure, whether a false
 		// return or a SecurityException, is ignored, and the later write then fails silently as
 		// well.
@@ -3200,39 +3199,38 @@ public class Window {
 			undoManager1.discardAllEdits();
 			mainFrame.setTitle("Secret Text" + " - " + "Untitled");
 			tabbedPane1.setTitleAt(0, " Untitled ");
-			dirtyPrimary = true;
-			firstModified = false;
+			firstUnchanged = true;
+			firstDiscarded = false;
 			area1Encrypted = false;
 			// The dirty listener is attached again after each reset, because the flags above were
 			// set to mark the area as fresh.
 			addDirtyListener(tabbedPane1, textArea1);
-			// Here configDir means the file of the first area, not the settings folder. Null marks
-			// the area as unsaved, and detectSyntax is then given null.
-			configDir = null;
-			firstFileName = "";
+			// Null marks the area as unsaved, and detectSyntax is then given null.
+			firstFile = null;
+			firstPassword = "";
 			pwdField1.setText("");
 			// detectSyntax receives the just-cleared file, null, so highlighting is chosen for an
 			// untitled document.
-			detectSyntax(syntaxTextPane, configDir);
+			detectSyntax(syntaxTextPane, firstFile);
 			
 			textArea2.setText("");
 			textArea2.setTabSize(4);
 			undoManager2.discardAllEdits();
 			mainFrame.setTitle("Secret Text" + " - " + "Untitled");
 			tabbedPane2.setTitleAt(0, " Untitled ");
-			dirtySecondary = true;
-			encryptEnabled = false;
+			secondUnchanged = true;
+			secondDiscarded = false;
 			area2Encrypted= false;
 			addDirtyListener(tabbedPane2, textArea2);
-			currentFile = null;
-			currentFileName = "";
+			secondFile = null;
+			secondPassword = "";
 			pwdField2.setText("");
-			detectSyntax(syntaxTextPane, currentFile);
+			detectSyntax(syntaxTextPane, secondFile);
 			
 			firstLaunch = false;
 		} 
 		
-		// firstActive wins over hasSelectionInArea1. If neither flag is set, nothing is cleared.
+		// firstActive wins over secondActive. If neither flag is set, nothing is cleared.
 		if (firstActive && !firstLaunch) {
 
 			textArea1.setText("");
@@ -3240,34 +3238,34 @@ public class Window {
 			undoManager1.discardAllEdits();
 			mainFrame.setTitle("Secret Text" + " - " + "Untitled");
 			tabbedPane1.setTitleAt(0, " Untitled ");
-			dirtyPrimary = true;
-			firstModified = false;
+			firstUnchanged = true;
+			firstDiscarded = false;
 			area1Encrypted = false;
 			addDirtyListener(tabbedPane1, textArea1);
-			configDir = null;
-			firstFileName = "";
+			firstFile = null;
+			firstPassword = "";
 			pwdField1.setText("");
-			detectSyntax(syntaxTextPane, configDir);
+			detectSyntax(syntaxTextPane, firstFile);
 			updateAlgorithmStatus(statusText, textArea1, 
 					tglCharEncryption,  tglBitEncode, 
 					tglFormatting,  tglLineCount, 
 					tglMarkup,  tglSpellCheck, 
 					tglSyntaxHighlighting, tglShowToolBar, 
 					tglShowStatusBar,  tglDoublePanel);
-		} else if (hasSelectionInArea1 && !firstLaunch) {	
+		} else if (secondActive && !firstLaunch) {	
 			textArea2.setText("");
 			textArea2.setTabSize(4);
 			undoManager2.discardAllEdits();
 			mainFrame.setTitle("Secret Text" + " - " + "Untitled");
 			tabbedPane2.setTitleAt(0, " Untitled ");
-			dirtySecondary = true;
-			encryptEnabled = false;
+			secondUnchanged = true;
+			secondDiscarded = false;
 			area2Encrypted = false;
 			addDirtyListener(tabbedPane2, textArea2);
-			currentFile = null;
-			currentFileName = "";
+			secondFile = null;
+			secondPassword = "";
 			pwdField2.setText("");
-			detectSyntax(syntaxTextPane, currentFile);
+			detectSyntax(syntaxTextPane, secondFile);
 			updateAlgorithmStatus(statusText, textArea2, 
 					tglCharEncryption,  tglBitEncode, 
 					tglFormatting,  tglLineCount, 
@@ -3376,19 +3374,19 @@ public class Window {
 				addDirtyListener(tabbedPane1, textArea1);		
 				// The text always goes into textArea1, but the file is recorded for the first area
 				// only when firstActive is set. Otherwise it is recorded for the second area when
-				// hasSelectionInArea1 is set. If neither is set, no file is recorded.
+				// secondActive is set. If neither is set, no file is recorded.
 				if (firstActive) {
 					area1Encrypted = false;
-					dirtyPrimary = true;
-					configDir = selectedFile;
+					firstUnchanged = true;
+					firstFile = selectedFile;
 					// The name field is set to empty, not to fileName. The path is kept only in
-					// configDir.
-					firstFileName = "";
-				} else if (hasSelectionInArea1) {					
+					// firstFile.
+					firstPassword = "";
+				} else if (secondActive) {					
 					area2Encrypted = false;
-					dirtySecondary = true;
-					currentFile = selectedFile;
-					currentFileName = "";
+					secondUnchanged = true;
+					secondFile = selectedFile;
+					secondPassword = "";
 				}
 			} catch (IOException e1) {
 				// On failure the area may already be partly replaced. Titles, file state and the
@@ -3436,14 +3434,14 @@ public class Window {
 				addDirtyListener(tabbedPane1, textArea1);
 				if (firstActive) {
 					area1Encrypted = false;
-					dirtyPrimary = true;
-					configDir = file;
-					firstFileName = "";
-				} else if (hasSelectionInArea1) {					
+					firstUnchanged = true;
+					firstFile = file;
+					firstPassword = "";
+				} else if (secondActive) {					
 					area2Encrypted = false;
-					dirtySecondary = true;
-					currentFile = file;
-					currentFileName = "";
+					secondUnchanged = true;
+					secondFile = file;
+					secondPassword = "";
 				}
 			} catch (IOException e1) {
 				JOptionPane.showMessageDialog(mainFrame, fileName + " could not be reloaded.   ", "Reload",
@@ -3494,10 +3492,10 @@ public class Window {
                 addDirtyListener(centralTabbedPane, activeTextArea);
                 statusPane.setText("  MassivEncryption  |  File saved " + activeFile);
 
-                // A plain save sets only the flag. configDir and currentFile are assigned only on
+                // A plain save sets only the flag. firstFile and secondFile are assigned only on
                 // the Save As path.
-                if(algorithm.equals("Matrix")) dirtyPrimary = true;
-                else if(algorithm.equals("Matrix Reloaded")) dirtySecondary = true;
+                if(algorithm.equals("Matrix")) firstUnchanged = true;
+                else if(algorithm.equals("Matrix Reloaded")) secondUnchanged = true;
             }
             catch (IOException ex)
             {
@@ -3659,22 +3657,22 @@ public class Window {
                                 addDirtyListener(centralTabbedPane, activeTextArea);
                                 statusPane.setText("  MassivEncryption  |  File saved " + file);
                                 // Save As records the target file per algorithm: "Matrix" into
-                                // configDir, "Matrix Reloaded" into currentFile. Only the branch
+                                // firstFile, "Matrix Reloaded" into secondFile. Only the branch
                                 // matching algorithm is touched, so the other field keeps its
                                 // earlier file.
                                 if(algorithm.equals("Matrix"))
                                 {
-                                    dirtyPrimary = true;
-                                    configDir = file;
+                                    firstUnchanged = true;
+                                    firstFile = file;
                                 }
                                 else if(algorithm.equals("Matrix Reloaded"))
                                 {
-                                    dirtySecondary = true;
-                                    currentFile = file;
+                                    secondUnchanged = true;
+                                    secondFile = file;
                                 }
                                 // Set for any algorithm value, but only when the write above did
                                 // not throw.
-                                passwordSet = true;
+                                saveAsDone = true;
                             }
                             catch (IOException ex)
                             {
@@ -3701,16 +3699,16 @@ public class Window {
                         statusPane.setText("  MassivEncryption  |  File saved " + file);
                         if(algorithm.equals("Matrix"))
                         {
-                            dirtyPrimary = true;
-                            configDir = file;
+                            firstUnchanged = true;
+                            firstFile = file;
                         }
                         else if(algorithm.equals("Matrix Reloaded"))
                         {
-                            dirtySecondary = true;
-                            currentFile = file;
+                            secondUnchanged = true;
+                            secondFile = file;
                         }
                         // As in the replace branch, this is reached only after a successful write.
-                        passwordSet = true;
+                        saveAsDone = true;
                     }
                     catch (IOException ex)
                     {
@@ -3847,8 +3845,8 @@ public class Window {
 			
 			if(i == JOptionPane.YES_OPTION) {
 				// An earlier No no longer counts, so only a save that succeeds lets the caller reset.
-				if(ALGORITHM.equals("Matrix")) firstModified = false;
-				else if(ALGORITHM.equals("Matrix Reloaded")) encryptEnabled = false;
+				if(ALGORITHM.equals("Matrix")) firstDiscarded = false;
+				else if(ALGORITHM.equals("Matrix Reloaded")) secondDiscarded = false;
 				// When an external key file is given, the save call gets false for its boolean
 				// argument; otherwise it gets true.
 				if(EXTERNAL_CIPHER_KEYFILE != null) {
@@ -3864,21 +3862,21 @@ public class Window {
 				if(ALGORITHM.equals("Matrix")) {
 					// After No, the flag for the algorithm in use is set to true. After Yes, Cancel, or when
 					// the prompt is closed, it is set to false.
-					firstModified = true;
+					firstDiscarded = true;
 					return;
 					
 				} else if(ALGORITHM.equals("Matrix Reloaded")) {
-					encryptEnabled = true;
+					secondDiscarded = true;
 					return;
 				}
 				
 			} else if(i == JOptionPane.CANCEL_OPTION || i == JOptionPane.CLOSED_OPTION) {
 				if(ALGORITHM.equals("Matrix")) {
-					firstModified = false;
+					firstDiscarded = false;
 					return;
 					
 				} else if(ALGORITHM.equals("Matrix Reloaded")) {
-					encryptEnabled = false;
+					secondDiscarded = false;
 					return;
 				}
 			}
@@ -4110,7 +4108,7 @@ public class Window {
 			final JButton buttonReplace, final JButton buttonReplaceAll) {
 		
 		// The first area is used when firstActive is set; the second area is used only if
-		// hasSelectionInArea1 is set. Otherwise the search field keeps its old text.
+		// secondActive is set. Otherwise the search field keeps its old text.
 		if(firstActive) {
 			searchField.setText(area.getSelectedText());
 			// The selection is collapsed to its end so the text stays put, and the next find
@@ -4119,7 +4117,7 @@ public class Window {
 			area.setSelectionStart(cursorPos);
 			area.setSelectionEnd(cursorPos);
 		} else
-			if(hasSelectionInArea1) {
+			if(secondActive) {
 				searchField.setText(area2.getSelectedText());
 				int cursorPos = area2.getSelectionEnd();
 				area2.setSelectionStart(cursorPos);
@@ -4150,7 +4148,7 @@ public class Window {
 			area.repaint();
 		}
 		else
-			if(hasSelectionInArea1) {
+			if(secondActive) {
 				area2.repaint();
 			}
 		
@@ -4168,7 +4166,7 @@ public class Window {
 			area.setSelectionStart(cursorPos);
 			area.setSelectionEnd(cursorPos);
 		} else
-			if(hasSelectionInArea1) {
+			if(secondActive) {
 				searchField.setText(area2.getSelectedText());
 				int cursorPos = area2.getSelectionEnd();
 				area2.setSelectionStart(cursorPos);
@@ -4199,7 +4197,7 @@ public class Window {
 			area.repaint();
 		}
 		else
-			if(hasSelectionInArea1) {
+			if(secondActive) {
 				area2.repaint();
 			}
 		
@@ -4235,7 +4233,7 @@ public class Window {
 				workingText = area.getText();
 				area1.getHighlighter().removeAllHighlights();
 				workingAreaHighlighter = area.getHighlighter();
-				} else if (hasSelectionInArea1) {
+				} else if (secondActive) {
 					workingText = area1.getText();
 					area.getHighlighter().removeAllHighlights();
 					workingAreaHighlighter = area1.getHighlighter();
@@ -4246,7 +4244,7 @@ public class Window {
 			if (firstActive) {
 				fromIndex = area.getCaretPosition();
 				area.repaint();
-				} else if (hasSelectionInArea1) {
+				} else if (secondActive) {
 					fromIndex = area1.getCaretPosition();
 					area1.repaint();
 					} 
@@ -4267,7 +4265,7 @@ public class Window {
 					} else if (!highlightAll) {
 						if (firstActive) {
 							fromIndex = area.getCaretPosition();
-							} else if (hasSelectionInArea1) {
+							} else if (secondActive) {
 								fromIndex = area1.getCaretPosition();
 								}
 						
@@ -4280,7 +4278,7 @@ public class Window {
 						    	}
 							if (firstActive) {
 								area.setCaretPosition(m.end()); 
-								} else if (hasSelectionInArea1) {
+								} else if (secondActive) {
 									area1.setCaretPosition(m.end()); 
 									}
 							} else if (m.find()) {
@@ -4294,7 +4292,7 @@ public class Window {
 										}
 									if (firstActive) {
 										area.setCaretPosition(m.end());
-										} else if (hasSelectionInArea1) {
+										} else if (secondActive) {
 											area1.setCaretPosition(m.end());
 											}
 									}
@@ -4331,7 +4329,7 @@ public class Window {
 						
 						if (firstActive) {
 							fromIndex = area.getCaretPosition();
-							} else if (hasSelectionInArea1) {
+							} else if (secondActive) {
 								fromIndex = area1.getCaretPosition();
 								} 
 						
@@ -4349,7 +4347,7 @@ public class Window {
 								if (firstActive) {
 									area.replaceRange(replaceText, m.start(), m.end());
 									area.setCaretPosition(m.start() + replaceText.length()); 
-									} else if (hasSelectionInArea1) {
+									} else if (secondActive) {
 										area1.replaceRange(replaceText, m.start(), m.end());
 										area1.setCaretPosition(m.start() + replaceText.length()); 
 										}						
@@ -4358,7 +4356,7 @@ public class Window {
 									if (firstActive) {
 										area.replaceRange(replaceText, m.start(), m.end());
 										area.setCaretPosition(m.start() + replaceText.length()); 
-										} else if (hasSelectionInArea1) {
+										} else if (secondActive) {
 											area1.replaceRange(replaceText, m.start(), m.end());
 											area1.setCaretPosition(m.start() + replaceText.length());
 											}						
@@ -4369,7 +4367,7 @@ public class Window {
 											 if (firstActive) {
 												area.replaceRange(replaceText, m.start(), m.end());
 												area.setCaretPosition(m.start() + replaceText.length()); 
-												} else if (hasSelectionInArea1) {
+												} else if (secondActive) {
 													area1.replaceRange(replaceText, m.start(), m.end());
 													area1.setCaretPosition(m.start() + replaceText.length()); 
 													}						
@@ -4387,7 +4385,7 @@ public class Window {
 						
 						if (firstActive) {
 							fromIndex = area.getCaretPosition();
-							} else if (hasSelectionInArea1) {
+							} else if (secondActive) {
 								fromIndex = area1.getCaretPosition();
 								} 
 						
@@ -4399,7 +4397,7 @@ public class Window {
 							if (firstActive) {
 								area.setText(p.matcher(area.getText()).replaceAll(Matcher.quoteReplacement(replaceText)));
 								area.setCaretPosition(Math.min(fromIndex, area.getText().length()));
-								} else if (hasSelectionInArea1) {
+								} else if (secondActive) {
 									area1.setText(p.matcher(area1.getText()).replaceAll(Matcher.quoteReplacement(replaceText)));
 									area1.setCaretPosition(Math.min(fromIndex, area1.getText().length()));
 									}
@@ -4601,11 +4599,11 @@ public class Window {
 				
 				if (firstActive) {
 					area1Encrypted = true;
-					} else if (hasSelectionInArea1) {
+					} else if (secondActive) {
 						area2Encrypted = true;
 						}
 								
-				alwaysOnTop = true;
+				encryptDone = true;
 				return;
 				} catch (Exception e1) {
 					JOptionPane.
@@ -4731,7 +4729,7 @@ public class Window {
 			
 			if (firstActive) {
 				area1Encrypted = false;
-				} else if (hasSelectionInArea1) {
+				} else if (secondActive) {
 					area2Encrypted = false;
 					}
 			
@@ -5479,25 +5477,25 @@ public class Window {
     }
 
     /**
-     * Appends "* " to the frame title and to tab 0 once for each dirty flag, then clears that
+     * Appends "* " to the frame title and to tab 0 once for each unchanged flag, then clears that
      * flag, so the marker is added once per change. The flag must be set again before another
      * marker is added.
      */
     public static void updateTitleDirty(JTabbedPane dockingPanel) {
         // The primary flag is checked only while the first area is active. The secondary flag is
-        // checked only when the first area is not active and hasSelectionInArea1 is set. Both
+        // checked only when the first area is not active and secondActive is set. Both
         // branches mark tab 0.
         if (firstActive) {
-            if (dirtyPrimary) {
+            if (firstUnchanged) {
 				Window.mainFrame.setTitle(Window.mainFrame.getTitle() + "* ");
 				dockingPanel.setTitleAt(0, dockingPanel.getTitleAt(0) + "* ");
-				dirtyPrimary = false;
+				firstUnchanged = false;
 			}
-        } else if (hasSelectionInArea1) {
-			if (dirtySecondary) {
+        } else if (secondActive) {
+			if (secondUnchanged) {
 				Window.mainFrame.setTitle(Window.mainFrame.getTitle() + "* ");
 				dockingPanel.setTitleAt(0, dockingPanel.getTitleAt(0) + "* ");
-				dirtySecondary = false;
+				secondUnchanged = false;
 			}
         }
     }
@@ -5561,7 +5559,7 @@ public class Window {
 		if(itemEvent.getStateChange() == ItemEvent.SELECTED) {
 			// The highlighters are read from the static fields, so they must be assigned before
 			// any theme item can be selected.
-			applyLightTheme(panel, textArea, textArea1, decoration, decoration1, areaHighlighter, area1Highlighter, toolBar, statusText1, statusText2);
+			applyLightTheme(panel, textArea, textArea1, decoration, decoration1, leftHighlighter, rightHighlighter, toolBar, statusText1, statusText2);
 			menuViewColorThemesLight1.setSelected(true);
 		}
 	}
@@ -5572,7 +5570,7 @@ public class Window {
 	 */
 	private void onLightTheme2(final JPanel panel, final JTextArea textArea, final JTextArea textArea1, final LineNumberView decoration, final LineNumberView decoration1, final JToolBar toolBar, final JTextPane statusText1, final JTextPane statusText2, final JMenuItem menuViewColorThemesLight2, final ItemEvent itemEvent) {
 		if(itemEvent.getStateChange() == ItemEvent.SELECTED) {
-			applyLightTheme(panel, textArea, textArea1, decoration, decoration1, areaHighlighter, area1Highlighter, toolBar, statusText1, statusText2);
+			applyLightTheme(panel, textArea, textArea1, decoration, decoration1, leftHighlighter, rightHighlighter, toolBar, statusText1, statusText2);
 			menuViewColorThemesLight2.setSelected(true);
 		}
 	}
@@ -5583,7 +5581,7 @@ public class Window {
 	 */
 	private void onBlueTheme1(final JPanel panel, final JTextArea textArea, final JTextArea textArea1, final LineNumberView decoration, final LineNumberView decoration1, final JToolBar toolBar, final JTextPane statusText1, final JTextPane statusText2, final JMenuItem menuViewColorThemesBlue1, final ItemEvent itemEvent) {
 		if(itemEvent.getStateChange() == ItemEvent.SELECTED) {
-			applyBlueTheme(panel, textArea, textArea1, decoration, decoration1, areaHighlighter, area1Highlighter, toolBar, statusText1, statusText2);
+			applyBlueTheme(panel, textArea, textArea1, decoration, decoration1, leftHighlighter, rightHighlighter, toolBar, statusText1, statusText2);
 			menuViewColorThemesBlue1.setSelected(true);
 		}
 	}
@@ -5593,7 +5591,7 @@ public class Window {
 	 */
 	private void onBlueTheme2(final JPanel panel, final JTextArea textArea, final JTextArea textArea1, final LineNumberView decoration, final LineNumberView decoration1, final JToolBar toolBar, final JTextPane statusText1, final JTextPane statusText2, final JMenuItem menuViewColorThemesBlue2, final ItemEvent itemEvent) {
 		if(itemEvent.getStateChange() == ItemEvent.SELECTED) {
-			applyBlueTheme(panel, textArea, textArea1, decoration, decoration1, areaHighlighter, area1Highlighter, toolBar, statusText1, statusText2);
+			applyBlueTheme(panel, textArea, textArea1, decoration, decoration1, leftHighlighter, rightHighlighter, toolBar, statusText1, statusText2);
 			menuViewColorThemesBlue2.setSelected(true);
 		}
 	}
@@ -5604,7 +5602,7 @@ public class Window {
 	 */
 	private void onGreyTheme1(final JPanel panel, final JTextArea textArea, final JTextArea textArea1, final LineNumberView decoration, final LineNumberView decoration1, final JToolBar toolBar, final JTextPane statusText1, final JTextPane statusText2, final JMenuItem menuViewColorThemesGrey1, final ItemEvent itemEvent) {
 		if(itemEvent.getStateChange() == ItemEvent.SELECTED) {
-			applyGreyTheme(panel, textArea, textArea1, decoration, decoration1, areaHighlighter, area1Highlighter, toolBar, statusText1, statusText2);
+			applyGreyTheme(panel, textArea, textArea1, decoration, decoration1, leftHighlighter, rightHighlighter, toolBar, statusText1, statusText2);
 			menuViewColorThemesGrey1.setSelected(true);
 		}
 	}
@@ -5614,7 +5612,7 @@ public class Window {
 	 */
 	private void onGreyTheme2(final JPanel panel, final JTextArea textArea, final JTextArea textArea1, final LineNumberView decoration, final LineNumberView decoration1, final JToolBar toolBar, final JTextPane statusText1, final JTextPane statusText2, final JMenuItem menuViewColorThemesGrey2, final ItemEvent itemEvent) {
 		if(itemEvent.getStateChange() == ItemEvent.SELECTED) {
-			applyGreyTheme(panel, textArea, textArea1, decoration, decoration1, areaHighlighter, area1Highlighter, toolBar, statusText1, statusText2);
+			applyGreyTheme(panel, textArea, textArea1, decoration, decoration1, leftHighlighter, rightHighlighter, toolBar, statusText1, statusText2);
 			menuViewColorThemesGrey2.setSelected(true);
 		}
 	}
@@ -5625,7 +5623,7 @@ public class Window {
 	 */
 	private void onSolarizedTheme1(final JPanel panel, final JTextArea textArea, final JTextArea textArea1, final LineNumberView decoration, final LineNumberView decoration1, final JToolBar toolBar, final JTextPane statusText1, final JTextPane statusText2, final JMenuItem menuViewColorThemesSolarized1, final ItemEvent itemEvent) {
 		if(itemEvent.getStateChange() == ItemEvent.SELECTED) {
-			applySolarizedTheme(panel, textArea, textArea1, decoration, decoration1, areaHighlighter, area1Highlighter, toolBar, statusText1, statusText2);
+			applySolarizedTheme(panel, textArea, textArea1, decoration, decoration1, leftHighlighter, rightHighlighter, toolBar, statusText1, statusText2);
 			menuViewColorThemesSolarized1.setSelected(true);
 		}
 	}
@@ -5635,7 +5633,7 @@ public class Window {
 	 */
 	private void onSolarizedTheme2(final JPanel panel, final JTextArea textArea, final JTextArea textArea1, final LineNumberView decoration, final LineNumberView decoration1, final JToolBar toolBar, final JTextPane statusText1, final JTextPane statusText2, final JMenuItem menuViewColorThemesSolarized2, final ItemEvent itemEvent) {
 		if(itemEvent.getStateChange() == ItemEvent.SELECTED) {
-			applySolarizedTheme(panel, textArea, textArea1, decoration, decoration1, areaHighlighter, area1Highlighter, toolBar, statusText1, statusText2);
+			applySolarizedTheme(panel, textArea, textArea1, decoration, decoration1, leftHighlighter, rightHighlighter, toolBar, statusText1, statusText2);
 			menuViewColorThemesSolarized2.setSelected(true);
 		}
 	}
@@ -5646,7 +5644,7 @@ public class Window {
 	 */
 	private void onRedTheme1(final JPanel panel, final JTextArea textArea, final JTextArea textArea1, final LineNumberView decoration, final LineNumberView decoration1, final JToolBar toolBar, final JTextPane statusText1, final JTextPane statusText2, final JMenuItem menuViewColorThemesRed1, final ItemEvent itemEvent) {
 		if(itemEvent.getStateChange() == ItemEvent.SELECTED) {
-			applyRedTheme(panel, textArea, textArea1, decoration, decoration1, areaHighlighter, area1Highlighter, toolBar, statusText1, statusText2);
+			applyRedTheme(panel, textArea, textArea1, decoration, decoration1, leftHighlighter, rightHighlighter, toolBar, statusText1, statusText2);
 			menuViewColorThemesRed1.setSelected(true);
 		}
 	}
@@ -5656,7 +5654,7 @@ public class Window {
 	 */
 	private void onRedTheme2(final JPanel panel, final JTextArea textArea, final JTextArea textArea1, final LineNumberView decoration, final LineNumberView decoration1, final JToolBar toolBar, final JTextPane statusText1, final JTextPane statusText2, final JMenuItem menuViewColorThemesRed2, final ItemEvent itemEvent) {
 		if(itemEvent.getStateChange() == ItemEvent.SELECTED) {
-			applyRedTheme(panel, textArea, textArea1, decoration, decoration1, areaHighlighter, area1Highlighter, toolBar, statusText1, statusText2);
+			applyRedTheme(panel, textArea, textArea1, decoration, decoration1, leftHighlighter, rightHighlighter, toolBar, statusText1, statusText2);
 			menuViewColorThemesRed2.setSelected(true);
 		}
 	}

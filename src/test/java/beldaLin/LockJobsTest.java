@@ -170,8 +170,8 @@ class LockJobsTest {
 		Gui.focus(Gui.left());
 		Gui.clickLater(Gui.menu("Lock", "Password"));
 		answerPassword(password);
-		Gui.waitFor(() -> !Window.firstFileName.isEmpty() || warningShown());
-		assertEquals(accepted, !Window.firstFileName.isEmpty());
+		Gui.waitFor(() -> !Window.firstPassword.isEmpty() || warningShown());
+		assertEquals(accepted, !Window.firstPassword.isEmpty());
 		if (!accepted) {
 			final JDialog warning = Gui.dialog("Enter Password");
 			assertTrue(Gui.message(warning).toString().contains("8 to 32 characters long"));
@@ -210,8 +210,8 @@ class LockJobsTest {
 		Gui.focus(Gui.left());
 		Gui.clickLater(Gui.menu("Lock", "Password"));
 		answerPassword(STRONG);
-		Gui.waitFor(() -> !Window.firstFileName.isEmpty());
-		final String key = Window.firstFileName;
+		Gui.waitFor(() -> !Window.firstPassword.isEmpty());
+		final String key = Window.firstPassword;
 		final JPasswordField field = new JPasswordField(STRONG);
 		final JMenuItem[] items = algorithms(selected);
 		final JTextPane statusPane = statusPane();
