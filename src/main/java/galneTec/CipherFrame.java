@@ -11,7 +11,7 @@ import org.bouncycastle.util.encoders.Hex;
  */
 final class CipherFrame {
 	
-	private static final String TERMINATOR = "+=====SECRET=TEXT=====";
+	static final String TERMINATOR = "+=====SECRET=TEXT=====";
 	
 	private static String deriveKey(final String keyValue, final String mode) throws IOException {
 		return Rc6Block.deriveKey(keyValue.substring(22,44)+keyValue.substring(64,86)+
@@ -21,15 +21,15 @@ final class CipherFrame {
 	
 	static String encrypt(final BlockCipher cipher, final String mode, final String text, String keyValue, boolean useSecret) throws IOException {
 		
-		String toLong = TERMINATOR;
+		String padding = TERMINATOR;
 		if(useSecret) { keyValue = deriveKey(keyValue, mode); }
-		final int stamp = (text+toLong).length();
+		final int stamp = (text+padding).length();
 		if((stamp%16)!=0) {
-			for(int i = stamp; i < stamp+(16-(stamp%16))+16; i++) { toLong += "^"; }
-		}else{ toLong += "^^^^^^^^^^^^^^^^"; }
+			for(int i = stamp; i < stamp+(16-(stamp%16))+16; i++) { padding += "^"; }
+		}else{ padding += "^^^^^^^^^^^^^^^^"; }
 		
 		cipher.init(true, new KeyParameter(keyValue.getBytes(StandardCharsets.UTF_8)));
-		final byte[] input = (text+toLong).getBytes(StandardCharsets.UTF_8);
+		final byte[] input = (text+padding).getBytes(StandardCharsets.UTF_8);
 		final byte[] output = new byte[(input.length - 1) / 16 * 16];
 		
 		// the last 16 bytes of padding are left out

@@ -14,9 +14,9 @@ public class Rc6Block{
         String text11 = null, data4 = null, data5 = null, data6 = null, data7 = null,
                 base64_1 = null, base64_2 = null, base64_4 = null;
 
-        String base64_0 = Whirlpool_Algorithm
+        String digest = Whirlpool_Algorithm
          .hash(mode + "+" + data + "+Secret" + "+Text" + "+" + data + "+" + mode);
-        String base64 = HexBase64Codec.hexToBase64(base64_0).replace("=", "");
+        String base64 = HexBase64Codec.hexToBase64(digest).replace("=", "");
 
         if(mode.equals("mars")){
             for(int i = 1; i <= 256; i++){
@@ -104,7 +104,7 @@ public class Rc6Block{
 
             
             text11 = base64.substring(64, 72) + base64.substring(32, 40) + base64.substring(48, 56) + base64.substring(16, 24); 
-            base64 = HexBase64Codec.hexToBase64((Rijndael_Algorithm.encrypt(base64, text11, false)));
+            base64 = HexBase64Codec.hexToBase64(Rijndael_Algorithm.encrypt(base64, text11, false));
             data6 = base64 + text11;
         }
         

@@ -25,7 +25,7 @@ public final class Rc6Cipher {
 	 * @throws InvalidKeyException if the key is longer than 255 bytes
 	 */
 	
-	private static synchronized Object expandKey(final byte[] key) throws InvalidKeyException {
+	private static synchronized Rc6KeySchedule expandKey(final byte[] key) throws InvalidKeyException {
 		
 		if (key.length > 255) {
 			throw new InvalidKeyException();
@@ -61,7 +61,6 @@ public final class Rc6Cipher {
 		
 		circularIndex[wordCount - 1] = 0;
 		
-		final int tableSize = wordCount;
 		
 		final int[] T = {
 			-1209970333, 1444465436, -196066091, -1836597618, 817838151, -822693376, 1831742393, 191210866,
@@ -78,7 +77,7 @@ public final class Rc6Cipher {
 		int roundResult = 0;
 		int roundTotal, roundSum;
 
-		roundB = tableSize <= 44 ? 44 : tableSize;
+		roundB = wordCount <= 44 ? 44 : wordCount;
 		while (--roundB >= 0) {
 				
 				// three mixing steps per pass, both tables walked through their circular indices
@@ -134,11 +133,10 @@ public final class Rc6Cipher {
 //---------------------------------------------------------------------------
 // Encryption	
 			
-	private static byte[] encryptBlock(final byte[] buf, final int srcOffset, final Object xk) {
+	private static byte[] encryptBlock(final byte[] buf, final int srcOffset, final Rc6KeySchedule key) {
 		final Rc6Block b = new Rc6Block();
 		b.readWords(buf, srcOffset);
 		
-		final Rc6KeySchedule key = (Rc6KeySchedule)xk;
 		
 		b.word1 = b.word1 + key.keyA;			
 		b.word3 = b.word3 + key.keyB;
@@ -189,11 +187,10 @@ public final class Rc6Cipher {
 //---------------------------------------------------------------------------
 // Decryption
 		
-	private static byte[] decryptBlock(final byte[] buf, final int srcOffset, final Object xk) {
+	private static byte[] decryptBlock(final byte[] buf, final int srcOffset, final Rc6KeySchedule key) {
 		final Rc6Block b = new Rc6Block();
 		b.readWords(buf, srcOffset);
 		
-		final Rc6KeySchedule key = (Rc6KeySchedule)xk;
 		
 		b.word2 = b.word2 - key.keyD;			
 		b.word0 = b.word0 - key.keyC;
@@ -254,42 +251,40 @@ public final class Rc6Cipher {
 
 	
 	private static String bytesToHex(final byte[] a){
-		int WordCount, byteCount;
+		int length, i;
 		
-		final char[] sb = new char[(WordCount = a.length) << 1];
-		byteCount = 0;
+		final char[] sb = new char[(length = a.length) << 1];
+		i = 0;
 		int index = 0;
-		while (byteCount < WordCount) {
-			final byte b = a[byteCount++];
+		while (i < length) {
+			final byte b = a[i++];
 			sb[index++] = HEX_DIGITS[(b >>> 4) & 0x0F];
 			sb[index++] = HEX_DIGITS[(b) & 0x0F];
 			}
 			return new String(sb);
 		}
 	
-	public static String encrypt(final String conetentToEncrypt, String keyValue, boolean useSecret) throws IOException{
+	public static String encrypt(final String text, String keyValue, boolean useSecret) throws IOException{
 		
-		String toLong = "+=====SECRET=TEXT=====";
+		String padding = CipherFrame.TERMINATOR;
 		if(useSecret) {keyValue = Rc6Block.deriveKey(keyValue.substring(22,44)+keyValue.substring(64,86)+
 				keyValue.substring(22,33)+keyValue.substring(1,22)+keyValue.substring(44,66)+
 				keyValue.substring(72,86),"rc6");}	
-		int convertedToday = (conetentToEncrypt+toLong).length();
-		int stamp = convertedToday;
+		int stamp = (text+padding).length();
 		if((stamp%16)!=0) {
-			for(int i = convertedToday; i < stamp+(16-(stamp%16))+16; i++) { toLong += "^"; }
-		}else{ toLong += "^^^^^^^^^^^^^^^^"; }
+			for(int i = stamp; i < stamp+(16-(stamp%16))+16; i++) { padding += "^"; }
+		}else{ padding += "^^^^^^^^^^^^^^^^"; }
 		
 		final byte[] key = keyValue.getBytes(StandardCharsets.UTF_8);// Convert keyValue to byte array
-		final byte[] input = (conetentToEncrypt+toLong).getBytes(StandardCharsets.UTF_8);// Convert input value to byte array
+		final byte[] input = (text+padding).getBytes(StandardCharsets.UTF_8);// Convert input value to byte array
 		final String encryptedString;
-		final int inputLength = input.length;
 		
 		try {			
-			final Object schedule = expandKey(key);
+			final Rc6KeySchedule schedule = expandKey(key);
 			final ByteArrayOutputStream outputStream = new ByteArrayOutputStream(input.length);
 			
 			// the last 16 bytes of padding are left out
-			for (int i = 0; i < inputLength-16; i += 16) { outputStream.write(encryptBlock(input, i, schedule)); }
+			for (int i = 0; i < input.length-16; i += 16) { outputStream.write(encryptBlock(input, i, schedule)); }
 			encryptedString = bytesToHex(outputStream.toByteArray());
 		
 		} catch (InvalidKeyException ex) {  return ""; }
@@ -299,31 +294,27 @@ public final class Rc6Cipher {
 	public static String decrypt(final String encryptedValue, String keyValue, boolean useSecret) throws IOException {
 	
 		// the key is derived when useSecret is set, as encrypt does
-		String SECRET_KEY = !useSecret ? keyValue : Rc6Block.deriveKey(keyValue.substring(22,44)+keyValue.substring(64,86)+
+		String secretKey = !useSecret ? keyValue : Rc6Block.deriveKey(keyValue.substring(22,44)+keyValue.substring(64,86)+
 																	keyValue.substring(22,33)+keyValue.substring(1,22)+keyValue.substring(44,66)+
 																	keyValue.substring(72,86),"rc6");
-		final byte[] key = SECRET_KEY.getBytes(StandardCharsets.UTF_8);// Convert the key to byte array
+		final byte[] key = secretKey.getBytes(StandardCharsets.UTF_8);// Convert the key to byte array
 		final byte[] encrypted = codec.HexBase64Codec.hexToBytes(encryptedValue);// Convert encryptedValue to byte array
-		final String decryptedString;
-		final int encryptedLength = encrypted.length;
 		
 		try {			
-			final Object schedule = expandKey(key);	
+			final Rc6KeySchedule schedule = expandKey(key);	
 			final ByteArrayOutputStream outputStream = new ByteArrayOutputStream(encrypted.length);
 			
-			for (int i = 0; i + 16 <= encryptedLength; i += 16) {	outputStream.write(decryptBlock(encrypted, i, schedule)); }	
-			decryptedString = bytesToHex(outputStream.toByteArray());
+			for (int i = 0; i + 16 <= encrypted.length; i += 16) {	outputStream.write(decryptBlock(encrypted, i, schedule)); }	
 		
-		    // decodes the hex back to a UTF-8 string
-		    String decryptedStripped = new String(codec.HexBase64Codec.hexToBytes(decryptedString), StandardCharsets.UTF_8);
+		    String decryptedStripped = new String(outputStream.toByteArray(), StandardCharsets.UTF_8);
 		    
 	    	while(decryptedStripped.endsWith("^")) {
 	    		decryptedStripped = decryptedStripped.substring(0, decryptedStripped.length()-1);
 	    	}	
-	    	if(!decryptedStripped.endsWith("+=====SECRET=TEXT=====")) {
+	    	if(!decryptedStripped.endsWith(CipherFrame.TERMINATOR)) {
 	    		return NOT_VALID;	
 	    	}else {
-	    		return decryptedStripped.substring(0, decryptedStripped.length()-22);
+	    		return decryptedStripped.substring(0, decryptedStripped.length()-CipherFrame.TERMINATOR.length());
 	    	}	
 		} catch (InvalidKeyException ex) {  return ""; }
 	}
