@@ -4,7 +4,7 @@ public class SecretText {
 	 
 	public static void main(String[] args) {
 
-		Window.main(null);
+		Window.main(args);
     	      
     }
 
