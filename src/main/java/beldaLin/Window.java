@@ -34,6 +34,7 @@ import java.time.Duration;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -829,10 +830,10 @@ public class Window {
 		// New panel for right tab pane
 		JPanel rightEditorPanel = new JPanel(new BorderLayout());
 
-		// Add mainPanel to outerPanel
+		// Add mainPanel to centerPanel
 		centerPanel.add(mainPanel, BorderLayout.CENTER);
 
-		// Add outerPanel to the MainFrame
+		// Add centerPanel to the mainFrame
 		mainFrame.add(centerPanel, BorderLayout.CENTER);
 
 		// Toolbar Panel
@@ -1885,7 +1886,7 @@ public class Window {
 		UIManager.put("ToolTip.background", new ColorUIResource(Color.decode("#cce8ff")));
 
 		// These are reset to empty strings on each construction, so a new Window does not inherit
-		// names left by an earlier one.
+		// passwords left by an earlier one.
 		firstPassword = "";
 		secondPassword = "";
 		algorithmName = "";
@@ -3185,10 +3186,10 @@ public class Window {
 			JTextArea textArea1, JTextArea textArea2,
 			UndoManager undoManager1, UndoManager undoManager2,
 			JPasswordField pwdField1, JPasswordField pwdField2,
-			JMenuItem tglCharEncryption, JMenuItem tglBitEncode, JMenuItem tglFormatting,
-			JMenuItem tglLineCount, JMenuItem tglMarkup, JMenuItem tglSpellCheck,
-			JMenuItem tglSyntaxHighlighting, JMenuItem tglShowToolBar,
-			JMenuItem tglShowStatusBar, JMenuItem tglDoublePanel) {			
+			JMenuItem marsItem, JMenuItem rc6Item, JMenuItem rijndaelItem,
+			JMenuItem serpentItem, JMenuItem twofishItem, JMenuItem marsSerpentItem,
+			JMenuItem rc6RijndaelItem, JMenuItem rijndaelTwofishItem,
+			JMenuItem serpentRijndaelItem, JMenuItem twofishMarsItem) {			
 		
 		// These two ifs are separate on purpose. The first block sets firstLaunch to false, so on
 		// a first launch the next check can still pass when firstActive is set. The first area is
@@ -3247,11 +3248,11 @@ public class Window {
 			pwdField1.setText("");
 			detectSyntax(syntaxTextPane, firstFile);
 			updateAlgorithmStatus(statusText, textArea1, 
-					tglCharEncryption,  tglBitEncode, 
-					tglFormatting,  tglLineCount, 
-					tglMarkup,  tglSpellCheck, 
-					tglSyntaxHighlighting, tglShowToolBar, 
-					tglShowStatusBar,  tglDoublePanel);
+					marsItem,  rc6Item, 
+					rijndaelItem,  serpentItem, 
+					twofishItem,  marsSerpentItem, 
+					rc6RijndaelItem, rijndaelTwofishItem, 
+					serpentRijndaelItem,  twofishMarsItem);
 		} else if (secondActive && !firstLaunch) {	
 			textArea2.setText("");
 			textArea2.setTabSize(4);
@@ -3267,11 +3268,11 @@ public class Window {
 			pwdField2.setText("");
 			detectSyntax(syntaxTextPane, secondFile);
 			updateAlgorithmStatus(statusText, textArea2, 
-					tglCharEncryption,  tglBitEncode, 
-					tglFormatting,  tglLineCount, 
-					tglMarkup,  tglSpellCheck, 
-					tglSyntaxHighlighting, tglShowToolBar, 
-					tglShowStatusBar,  tglDoublePanel);
+					marsItem,  rc6Item, 
+					rijndaelItem,  serpentItem, 
+					twofishItem,  marsSerpentItem, 
+					rc6RijndaelItem, rijndaelTwofishItem, 
+					serpentRijndaelItem,  twofishMarsItem);
 		}
 	}
 	
@@ -3279,7 +3280,7 @@ public class Window {
 	 * Opens a plaintext file chosen by the user.
 	 */
 	public static void openFile(File startDirectory, JTabbedPane tabbedPane1,
-			JTextArea textArea1, UndoManager maskUndoRedoPrimaryTextAreaEdits, JPasswordField pwdField1) {
+			JTextArea textArea1, UndoManager undoManager, JPasswordField pwdField1) {
 		JFileChooser chooser = new JFileChooser(startDirectory);
 		chooser.setAcceptAllFileFilterUsed(false);
 		chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
@@ -3367,8 +3368,8 @@ public class Window {
 				reader.close();
 				mainFrame.setTitle("Secret Text -" + " " + fileName);
 				tabbedPane1.setTitleAt(0, " " + fileName + " ");
-				textArea1.getDocument().addUndoableEditListener(maskUndoRedoPrimaryTextAreaEdits);
-				maskUndoRedoPrimaryTextAreaEdits.discardAllEdits();
+				textArea1.getDocument().addUndoableEditListener(undoManager);
+				undoManager.discardAllEdits();
 				textArea1.setTabSize(4);
 				pwdField1.setText("");
 				addDirtyListener(tabbedPane1, textArea1);		
@@ -3379,8 +3380,7 @@ public class Window {
 					area1Encrypted = false;
 					firstUnchanged = true;
 					firstFile = selectedFile;
-					// The name field is set to empty, not to fileName. The path is kept only in
-					// firstFile.
+					// The stored password is cleared. The path is kept only in firstFile.
 					firstPassword = "";
 				} else if (secondActive) {					
 					area2Encrypted = false;
@@ -3404,11 +3404,10 @@ public class Window {
 	/**
 	 * Reloads the given file into the text area, or warns when there is no file or it cannot be read.
 	 */
-	public static void reloadFile(File originalFile, JTabbedPane tabbedPane1,
+	public static void reloadFile(File file, JTabbedPane tabbedPane1,
 			JTextArea textArea1, JPasswordField pwdField1) {
 		// A null file means the area was never saved. In that case only a warning is shown.
-		if (originalFile != null) {
-			File file = originalFile;
+		if (file != null) {
 			Path filePath = Paths.get(file.getAbsolutePath());
 			String fileName = file.getAbsolutePath().substring(
 					file.getAbsolutePath().lastIndexOf(File.separator) + 1);
@@ -3462,11 +3461,11 @@ public class Window {
     /**
      * Writes the text area to disk, either to activeFile or to a path picked in a Save As dialog.
      * The dialog opens when saveAs is true or activeFile is null. The flags are set only after the
-     * text has been written, so a failed write leaves them as they were. algorithm must be
+     * text has been written, so a failed write leaves them as they were. document must be
      * non-null, because equals is called on it after the write. Any value other than "Matrix" or
      * "Matrix Reloaded" changes no flag.
      */
-    public static void saveFile(File rootFile, JTabbedPane centralTabbedPane, JTextArea activeTextArea, JTextPane statusPane, boolean saveAs, String algorithm, File activeFile)
+    public static void saveFile(File startDirectory, JTabbedPane centralTabbedPane, JTextArea activeTextArea, JTextPane statusPane, boolean saveAs, String document, File activeFile)
     {
         Charset utf8 = Charset.forName("UTF-8"); // Force UTF-8 character encoding.
 
@@ -3494,8 +3493,8 @@ public class Window {
 
                 // A plain save sets only the flag. firstFile and secondFile are assigned only on
                 // the Save As path.
-                if(algorithm.equals("Matrix")) firstUnchanged = true;
-                else if(algorithm.equals("Matrix Reloaded")) secondUnchanged = true;
+                if(document.equals("Matrix")) firstUnchanged = true;
+                else if(document.equals("Matrix Reloaded")) secondUnchanged = true;
             }
             catch (IOException ex)
             {
@@ -3505,8 +3504,8 @@ public class Window {
         else
         // Open [Save As] dialog.
         {
-            // A null rootFile makes JFileChooser open in its default directory.
-            JFileChooser fc = new JFileChooser(rootFile); // Start in root directory.
+            // A null startDirectory makes JFileChooser open in its default directory.
+            JFileChooser fc = new JFileChooser(startDirectory);
             fc.setDialogTitle("Save As");
             // The current name is preselected so a Save As without typing keeps it. This is null
             // when there is no file yet.
@@ -3656,21 +3655,21 @@ public class Window {
                                 centralTabbedPane.setTitleAt(0, " " + saveas_name + " "); // Pad tab name with a space on each side.
                                 addDirtyListener(centralTabbedPane, activeTextArea);
                                 statusPane.setText("  MassivEncryption  |  File saved " + file);
-                                // Save As records the target file per algorithm: "Matrix" into
+                                // Save As records the target file per document: "Matrix" into
                                 // firstFile, "Matrix Reloaded" into secondFile. Only the branch
-                                // matching algorithm is touched, so the other field keeps its
+                                // matching document is touched, so the other field keeps its
                                 // earlier file.
-                                if(algorithm.equals("Matrix"))
+                                if(document.equals("Matrix"))
                                 {
                                     firstUnchanged = true;
                                     firstFile = file;
                                 }
-                                else if(algorithm.equals("Matrix Reloaded"))
+                                else if(document.equals("Matrix Reloaded"))
                                 {
                                     secondUnchanged = true;
                                     secondFile = file;
                                 }
-                                // Set for any algorithm value, but only when the write above did
+                                // Set for any document value, but only when the write above did
                                 // not throw.
                                 saveAsDone = true;
                             }
@@ -3697,12 +3696,12 @@ public class Window {
                         centralTabbedPane.setTitleAt(0, " " + saveas_name + " "); // Pad tab name with a space on each side.
                         addDirtyListener(centralTabbedPane, activeTextArea);
                         statusPane.setText("  MassivEncryption  |  File saved " + file);
-                        if(algorithm.equals("Matrix"))
+                        if(document.equals("Matrix"))
                         {
                             firstUnchanged = true;
                             firstFile = file;
                         }
-                        else if(algorithm.equals("Matrix Reloaded"))
+                        else if(document.equals("Matrix Reloaded"))
                         {
                             secondUnchanged = true;
                             secondFile = file;
@@ -3832,50 +3831,49 @@ public class Window {
 	
 // --------------------------------------------------------- Confirm Saving Just Before Leaving --------------------------------------------------------
 	// --- Asks the user whether the changes of the current tab should be saved
-	public static void confirmSave(final File file, final JTabbedPane tabbedPaneSingle, final JTextArea area, JTextPane syntaxType, final String ALGORITHM, final File EXTERNAL_CIPHER_KEYFILE, boolean isDirty, boolean doublePanel) { 
-		// The save prompt is shown only when isDirty is false.
-		if(!isDirty) {
+	public static void confirmSave(final File startDirectory, final JTabbedPane tabbedPane, final JTextArea area, JTextPane statusPane, final String document, final File documentFile, boolean unchanged, boolean encrypted) { 
+		// The save prompt is shown only when unchanged is false.
+		if(!unchanged) {
 			
 			final Icon questionIcon = new ImageIcon(Window.class.getResource("/com/sun/javafx/scene/control/skin/modena/dialog-confirm.png"));
 			// The title always comes from the first tab, with the "* " modified marker removed
 			// before it is shown.
-			String tabTitleReset = tabbedPaneSingle.getTitleAt(0).replace("* ", "");
+			String tabTitleReset = tabbedPane.getTitleAt(0).replace("* ", "");
 			
 			final int i = JOptionPane.showConfirmDialog(null, tabTitleReset + "has been modified. Do you want to save changes?   ", "Save Changes?", JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.ERROR_MESSAGE, questionIcon);
 			
 			if(i == JOptionPane.YES_OPTION) {
 				// An earlier No no longer counts, so only a save that succeeds lets the caller reset.
-				if(ALGORITHM.equals("Matrix")) firstDiscarded = false;
-				else if(ALGORITHM.equals("Matrix Reloaded")) secondDiscarded = false;
-				// When an external key file is given, the save call gets false for its boolean
-				// argument; otherwise it gets true.
-				if(EXTERNAL_CIPHER_KEYFILE != null) {
-					saveFile(file, tabbedPaneSingle, area, syntaxType, false, ALGORITHM, EXTERNAL_CIPHER_KEYFILE);
+				if(document.equals("Matrix")) firstDiscarded = false;
+				else if(document.equals("Matrix Reloaded")) secondDiscarded = false;
+				// A document with a file is saved there; one without opens the Save As dialog.
+				if(documentFile != null) {
+					saveFile(startDirectory, tabbedPane, area, statusPane, false, document, documentFile);
 					
 				} else {
-					saveFile(file, tabbedPaneSingle, area, syntaxType, true, ALGORITHM, EXTERNAL_CIPHER_KEYFILE);
+					saveFile(startDirectory, tabbedPane, area, statusPane, true, document, documentFile);
 				}
 				
 			} else if(i == JOptionPane.NO_OPTION) {
-				// Only the algorithm names "Matrix" and "Matrix Reloaded" change state here; any
+				// Only the documents "Matrix" and "Matrix Reloaded" change state here; any
 				// other name makes No and Cancel do nothing.
-				if(ALGORITHM.equals("Matrix")) {
-					// After No, the flag for the algorithm in use is set to true. After Yes, Cancel, or when
+				if(document.equals("Matrix")) {
+					// After No, the flag for the document is set to true. After Yes, Cancel, or when
 					// the prompt is closed, it is set to false.
 					firstDiscarded = true;
 					return;
 					
-				} else if(ALGORITHM.equals("Matrix Reloaded")) {
+				} else if(document.equals("Matrix Reloaded")) {
 					secondDiscarded = true;
 					return;
 				}
 				
 			} else if(i == JOptionPane.CANCEL_OPTION || i == JOptionPane.CLOSED_OPTION) {
-				if(ALGORITHM.equals("Matrix")) {
+				if(document.equals("Matrix")) {
 					firstDiscarded = false;
 					return;
 					
-				} else if(ALGORITHM.equals("Matrix Reloaded")) {
+				} else if(document.equals("Matrix Reloaded")) {
 					secondDiscarded = false;
 					return;
 				}
@@ -3886,7 +3884,6 @@ public class Window {
 // ---------------------------------------------------------- Save Text Settings --------------------------------------------------------------------
 	public static void saveSettings(JTextArea area, JToolBar toolBar, JToolBar statusBar, JCheckBoxMenuItem spinLineNumbers, JMenuItem radioLight, JMenuItem radioCobalt, JMenuItem radioOldPaper, JMenuItem radioMonokai, JMenuItem radioSunburst, JMenuItem radioMARS, 
 			JMenuItem radioRC6, JMenuItem radioRijndael, JMenuItem radioSerpent, JMenuItem radioTwofish, JMenuItem radioMARSSerpent, JMenuItem radioRC6Rijndael, JMenuItem radioRijndaelTwofish, JMenuItem radioSerpentRijndael, JMenuItem radioTwofishMARS) {
-		try {
 		
 		boolean toolBarVisible = toolBar.isVisible();
 		boolean statusBarVisible = statusBar.isVisible();
@@ -3955,10 +3952,10 @@ public class Window {
 		
 		Path path = Paths.get(initFileName);
 		Charset charset = Charset.forName("UTF-8");  
-		ArrayList<String> lines = null;
+		List<String> lines = null;
 
 		try {
-			lines = (ArrayList<String>) Files.readAllLines(path, charset);
+			lines = Files.readAllLines(path, charset);
 		} catch (IOException e1) { }
 		
 		
@@ -3971,7 +3968,7 @@ public class Window {
 			initSettings(true);
 			
 			try {
-				lines = (ArrayList<String>) Files.readAllLines(path, charset);
+				lines = Files.readAllLines(path, charset);
 			} catch (IOException e1) { }
 			
 			settingsArray = lines.toArray(new String[0]);
@@ -4039,9 +4036,6 @@ public class Window {
 		// exits, so nothing after this call runs.
 		mainFrame.dispose();
 		System.exit(0);
-		} catch (Throwable thrown) {
-			throw thrown;
-		}
 	}
 	
 // ---------- Launch The Secret Text App -----------
@@ -4104,7 +4098,7 @@ public class Window {
 // ------------------------------------------------------ Search / SearchReplace -------------------------------------------------------------------------------------------------------
 	
 	public static void showSearchDialog(final JTextArea area, final JTextArea area2, final JFrame frame3, final JTextField searchField,
-			final JTextField replaceField, final JLabel searchLabel, final JLabel replaceLabel, final JTextField searchStatus, final JButton buttonFindNext, final JButton buttonFindPrevious,
+			final JTextField replaceField, final JLabel searchLabel, final JLabel replaceLabel, final JTextField searchStatus, final JButton buttonFindNext, final JButton buttonFindAll,
 			final JButton buttonReplace, final JButton buttonReplaceAll) {
 		
 		// The first area is used when firstActive is set; the second area is used only if
@@ -4134,7 +4128,7 @@ public class Window {
 		buttonFindNext.setText("Find Next");
 		buttonFindNext.setPreferredSize(new Dimension(110,25));
 		
-		buttonFindPrevious.setPreferredSize(new Dimension(110,25));
+		buttonFindAll.setPreferredSize(new Dimension(110,25));
 		// The status field is two columns narrower here than in the wider replace layout.
 		searchStatus.setColumns(41);
 		
@@ -4157,7 +4151,7 @@ public class Window {
 	
 	
 	public static void showReplaceDialog(final JTextArea area, final JTextArea area2, final JFrame frame3, final JTextField searchField, 
-			final JTextField replaceField, final JLabel searchLabel, final JLabel replaceLabel,	final JTextField searchStatus, final JButton buttonFindNext, final JButton buttonFindPrevious,
+			final JTextField replaceField, final JLabel searchLabel, final JLabel replaceLabel,	final JTextField searchStatus, final JButton buttonFindNext, final JButton buttonFindAll,
 			final JButton buttonReplace, final JButton buttonReplaceAll) {
 		
 		if(firstActive) {
@@ -4181,7 +4175,7 @@ public class Window {
 		// The same button reads "Find" in this dialog and "Find Next" in the search dialog.
 		buttonFindNext.setText("Find");
 		buttonFindNext.setPreferredSize(new Dimension(110,25));
-		buttonFindPrevious.setPreferredSize(new Dimension(125,25));
+		buttonFindAll.setPreferredSize(new Dimension(125,25));
 		buttonReplace.setPreferredSize(new Dimension(110,25));
 		buttonReplaceAll.setPreferredSize(new Dimension(125,25));
 		
@@ -4446,7 +4440,6 @@ public class Window {
 		Matcher match = p.matcher(initialPassword);
 		int optionEntry;
 		boolean passwordStrong = match.matches();
-		String str1;
 		
 		do {
 			optionEntry = JOptionPane.showConfirmDialog(
@@ -4469,12 +4462,11 @@ public class Window {
 									new ImageIcon(Window.class.getResource("/com/sun/javafx/scene/control/skin/modena/dialog-warning@2x.png")));
 					initialPassword = "";
 					} else if (passwordStrong) {
-								str1 = initialPassword;
-								initialPassword = HexBase64Codec.hexToBase64(Whirlpool_Algorithm.hash(str1.concat("+").concat(str1).concat("+").concat(str1).concat("+").concat(str1)));
+								initialPassword = HexBase64Codec.hexToBase64(Whirlpool_Algorithm.hash(initialPassword.concat("+").concat(initialPassword).concat("+").concat(initialPassword).concat("+").concat(initialPassword)));
 								}
 					} else if (optionEntry == JOptionPane.CANCEL_OPTION || optionEntry == JOptionPane.CLOSED_OPTION) {
 								field.setText("");
-								return initialPassword = "";
+								return "";
 								}
 			} while (!passwordStrong);
 			
@@ -5167,14 +5159,14 @@ public class Window {
     	File inSettings_dir = new File(SECRETETEXT_DIR_PATH);
     	Path settingsPath = Paths.get(inSettings_dir + File.separator + ".init");
     	Charset settingsCharset = Charset.forName("UTF-8");
-		ArrayList<String> settingsFile = null;
+		List<String> settingsLines = null;
 		try {
-			settingsFile = (ArrayList<String>)Files.readAllLines(settingsPath, settingsCharset);
+			settingsLines = Files.readAllLines(settingsPath, settingsCharset);
 		} catch (IOException e) {
 		}
 		// The stored lines are indexed by position, so line N of the file always maps to
 		// settings[N]; reordering the settings file breaks every check below.
-		String[] settings = settingsFile.toArray(new String[0]);
+		String[] settings = settingsLines.toArray(new String[0]);
 		String settings_0 = settings.length > 0 ? String.valueOf(settings[0]) : "";
 		// Line 0 must match the product name plus appVersion exactly, and at least 21 lines
 		// (indexes 0 to 20) must be present; otherwise the file is regenerated with defaults and
@@ -5184,9 +5176,9 @@ public class Window {
 			// to the same ".init" path under the "Secret Text" folder in Documents.
 			initSettings(true);
 			try {
-				settingsFile = (ArrayList<String>)Files.readAllLines(settingsPath, settingsCharset);
+				settingsLines = Files.readAllLines(settingsPath, settingsCharset);
 			} catch (IOException e) {}
-			settings = settingsFile.toArray(new String[0]);
+			settings = settingsLines.toArray(new String[0]);
 		}
 		String settings_1 = String.valueOf(settings[1]);
 		String settings_2 = String.valueOf(settings[2]);
@@ -5552,14 +5544,14 @@ public class Window {
         return sn.trim();
     }
 	
-	private void onLightTheme1(final JPanel panel, final JTextArea textArea, final JTextArea textArea1, final LineNumberView decoration, final LineNumberView decoration1, final JToolBar toolBar, final JTextPane statusText1, final JTextPane statusText2, final JMenuItem menuViewColorThemesLight1, final ItemEvent itemEvent) {
+	private void onLightTheme1(final JPanel mainPanel, final JTextArea leftTextArea, final JTextArea rightTextArea, final LineNumberView lineNumbers1, final LineNumberView lineNumbers2, final JToolBar statusBar, final JTextPane titlePane, final JTextPane versionPane, final JMenuItem menuViewColorThemesLight1, final ItemEvent itemEvent) {
 		// Only the SELECTED change triggers the theme, so the DESELECTED event that fires when
 		// another item is chosen does nothing. The paired item in the other menu is then selected,
 		// which keeps both menus in step.
 		if(itemEvent.getStateChange() == ItemEvent.SELECTED) {
 			// The highlighters are read from the static fields, so they must be assigned before
 			// any theme item can be selected.
-			applyLightTheme(panel, textArea, textArea1, decoration, decoration1, leftHighlighter, rightHighlighter, toolBar, statusText1, statusText2);
+			applyLightTheme(mainPanel, leftTextArea, rightTextArea, lineNumbers1, lineNumbers2, leftHighlighter, rightHighlighter, statusBar, titlePane, versionPane);
 			menuViewColorThemesLight1.setSelected(true);
 		}
 	}
@@ -5568,9 +5560,9 @@ public class Window {
 	 * This is the mirror of onLightTheme1 for the second menu. Selecting the paired item fires its
 	 * own listener, which applies the same theme a second time.
 	 */
-	private void onLightTheme2(final JPanel panel, final JTextArea textArea, final JTextArea textArea1, final LineNumberView decoration, final LineNumberView decoration1, final JToolBar toolBar, final JTextPane statusText1, final JTextPane statusText2, final JMenuItem menuViewColorThemesLight2, final ItemEvent itemEvent) {
+	private void onLightTheme2(final JPanel mainPanel, final JTextArea leftTextArea, final JTextArea rightTextArea, final LineNumberView lineNumbers1, final LineNumberView lineNumbers2, final JToolBar statusBar, final JTextPane titlePane, final JTextPane versionPane, final JMenuItem menuViewColorThemesLight2, final ItemEvent itemEvent) {
 		if(itemEvent.getStateChange() == ItemEvent.SELECTED) {
-			applyLightTheme(panel, textArea, textArea1, decoration, decoration1, leftHighlighter, rightHighlighter, toolBar, statusText1, statusText2);
+			applyLightTheme(mainPanel, leftTextArea, rightTextArea, lineNumbers1, lineNumbers2, leftHighlighter, rightHighlighter, statusBar, titlePane, versionPane);
 			menuViewColorThemesLight2.setSelected(true);
 		}
 	}
@@ -5579,9 +5571,9 @@ public class Window {
 	 * Applies the blue theme on selection and selects the paired item in the other menu.
 	 * Deselection events are ignored.
 	 */
-	private void onBlueTheme1(final JPanel panel, final JTextArea textArea, final JTextArea textArea1, final LineNumberView decoration, final LineNumberView decoration1, final JToolBar toolBar, final JTextPane statusText1, final JTextPane statusText2, final JMenuItem menuViewColorThemesBlue1, final ItemEvent itemEvent) {
+	private void onBlueTheme1(final JPanel mainPanel, final JTextArea leftTextArea, final JTextArea rightTextArea, final LineNumberView lineNumbers1, final LineNumberView lineNumbers2, final JToolBar statusBar, final JTextPane titlePane, final JTextPane versionPane, final JMenuItem menuViewColorThemesBlue1, final ItemEvent itemEvent) {
 		if(itemEvent.getStateChange() == ItemEvent.SELECTED) {
-			applyBlueTheme(panel, textArea, textArea1, decoration, decoration1, leftHighlighter, rightHighlighter, toolBar, statusText1, statusText2);
+			applyBlueTheme(mainPanel, leftTextArea, rightTextArea, lineNumbers1, lineNumbers2, leftHighlighter, rightHighlighter, statusBar, titlePane, versionPane);
 			menuViewColorThemesBlue1.setSelected(true);
 		}
 	}
@@ -5589,9 +5581,9 @@ public class Window {
 	/**
 	 * This is the mirror of onBlueTheme1 for the second menu.
 	 */
-	private void onBlueTheme2(final JPanel panel, final JTextArea textArea, final JTextArea textArea1, final LineNumberView decoration, final LineNumberView decoration1, final JToolBar toolBar, final JTextPane statusText1, final JTextPane statusText2, final JMenuItem menuViewColorThemesBlue2, final ItemEvent itemEvent) {
+	private void onBlueTheme2(final JPanel mainPanel, final JTextArea leftTextArea, final JTextArea rightTextArea, final LineNumberView lineNumbers1, final LineNumberView lineNumbers2, final JToolBar statusBar, final JTextPane titlePane, final JTextPane versionPane, final JMenuItem menuViewColorThemesBlue2, final ItemEvent itemEvent) {
 		if(itemEvent.getStateChange() == ItemEvent.SELECTED) {
-			applyBlueTheme(panel, textArea, textArea1, decoration, decoration1, leftHighlighter, rightHighlighter, toolBar, statusText1, statusText2);
+			applyBlueTheme(mainPanel, leftTextArea, rightTextArea, lineNumbers1, lineNumbers2, leftHighlighter, rightHighlighter, statusBar, titlePane, versionPane);
 			menuViewColorThemesBlue2.setSelected(true);
 		}
 	}
@@ -5600,9 +5592,9 @@ public class Window {
 	 * Applies the grey theme on selection and selects the paired item in the other menu.
 	 * Deselection events are ignored.
 	 */
-	private void onGreyTheme1(final JPanel panel, final JTextArea textArea, final JTextArea textArea1, final LineNumberView decoration, final LineNumberView decoration1, final JToolBar toolBar, final JTextPane statusText1, final JTextPane statusText2, final JMenuItem menuViewColorThemesGrey1, final ItemEvent itemEvent) {
+	private void onGreyTheme1(final JPanel mainPanel, final JTextArea leftTextArea, final JTextArea rightTextArea, final LineNumberView lineNumbers1, final LineNumberView lineNumbers2, final JToolBar statusBar, final JTextPane titlePane, final JTextPane versionPane, final JMenuItem menuViewColorThemesGrey1, final ItemEvent itemEvent) {
 		if(itemEvent.getStateChange() == ItemEvent.SELECTED) {
-			applyGreyTheme(panel, textArea, textArea1, decoration, decoration1, leftHighlighter, rightHighlighter, toolBar, statusText1, statusText2);
+			applyGreyTheme(mainPanel, leftTextArea, rightTextArea, lineNumbers1, lineNumbers2, leftHighlighter, rightHighlighter, statusBar, titlePane, versionPane);
 			menuViewColorThemesGrey1.setSelected(true);
 		}
 	}
@@ -5610,9 +5602,9 @@ public class Window {
 	/**
 	 * This is the mirror of onGreyTheme1 for the second menu.
 	 */
-	private void onGreyTheme2(final JPanel panel, final JTextArea textArea, final JTextArea textArea1, final LineNumberView decoration, final LineNumberView decoration1, final JToolBar toolBar, final JTextPane statusText1, final JTextPane statusText2, final JMenuItem menuViewColorThemesGrey2, final ItemEvent itemEvent) {
+	private void onGreyTheme2(final JPanel mainPanel, final JTextArea leftTextArea, final JTextArea rightTextArea, final LineNumberView lineNumbers1, final LineNumberView lineNumbers2, final JToolBar statusBar, final JTextPane titlePane, final JTextPane versionPane, final JMenuItem menuViewColorThemesGrey2, final ItemEvent itemEvent) {
 		if(itemEvent.getStateChange() == ItemEvent.SELECTED) {
-			applyGreyTheme(panel, textArea, textArea1, decoration, decoration1, leftHighlighter, rightHighlighter, toolBar, statusText1, statusText2);
+			applyGreyTheme(mainPanel, leftTextArea, rightTextArea, lineNumbers1, lineNumbers2, leftHighlighter, rightHighlighter, statusBar, titlePane, versionPane);
 			menuViewColorThemesGrey2.setSelected(true);
 		}
 	}
@@ -5621,9 +5613,9 @@ public class Window {
 	 * Applies the solarized theme on selection and selects the paired item in the other menu.
 	 * Deselection events are ignored.
 	 */
-	private void onSolarizedTheme1(final JPanel panel, final JTextArea textArea, final JTextArea textArea1, final LineNumberView decoration, final LineNumberView decoration1, final JToolBar toolBar, final JTextPane statusText1, final JTextPane statusText2, final JMenuItem menuViewColorThemesSolarized1, final ItemEvent itemEvent) {
+	private void onSolarizedTheme1(final JPanel mainPanel, final JTextArea leftTextArea, final JTextArea rightTextArea, final LineNumberView lineNumbers1, final LineNumberView lineNumbers2, final JToolBar statusBar, final JTextPane titlePane, final JTextPane versionPane, final JMenuItem menuViewColorThemesSolarized1, final ItemEvent itemEvent) {
 		if(itemEvent.getStateChange() == ItemEvent.SELECTED) {
-			applySolarizedTheme(panel, textArea, textArea1, decoration, decoration1, leftHighlighter, rightHighlighter, toolBar, statusText1, statusText2);
+			applySolarizedTheme(mainPanel, leftTextArea, rightTextArea, lineNumbers1, lineNumbers2, leftHighlighter, rightHighlighter, statusBar, titlePane, versionPane);
 			menuViewColorThemesSolarized1.setSelected(true);
 		}
 	}
@@ -5631,9 +5623,9 @@ public class Window {
 	/**
 	 * This is the mirror of onSolarizedTheme1 for the second menu.
 	 */
-	private void onSolarizedTheme2(final JPanel panel, final JTextArea textArea, final JTextArea textArea1, final LineNumberView decoration, final LineNumberView decoration1, final JToolBar toolBar, final JTextPane statusText1, final JTextPane statusText2, final JMenuItem menuViewColorThemesSolarized2, final ItemEvent itemEvent) {
+	private void onSolarizedTheme2(final JPanel mainPanel, final JTextArea leftTextArea, final JTextArea rightTextArea, final LineNumberView lineNumbers1, final LineNumberView lineNumbers2, final JToolBar statusBar, final JTextPane titlePane, final JTextPane versionPane, final JMenuItem menuViewColorThemesSolarized2, final ItemEvent itemEvent) {
 		if(itemEvent.getStateChange() == ItemEvent.SELECTED) {
-			applySolarizedTheme(panel, textArea, textArea1, decoration, decoration1, leftHighlighter, rightHighlighter, toolBar, statusText1, statusText2);
+			applySolarizedTheme(mainPanel, leftTextArea, rightTextArea, lineNumbers1, lineNumbers2, leftHighlighter, rightHighlighter, statusBar, titlePane, versionPane);
 			menuViewColorThemesSolarized2.setSelected(true);
 		}
 	}
@@ -5642,9 +5634,9 @@ public class Window {
 	 * Applies the red theme on selection and selects the paired item in the other menu.
 	 * Deselection events are ignored.
 	 */
-	private void onRedTheme1(final JPanel panel, final JTextArea textArea, final JTextArea textArea1, final LineNumberView decoration, final LineNumberView decoration1, final JToolBar toolBar, final JTextPane statusText1, final JTextPane statusText2, final JMenuItem menuViewColorThemesRed1, final ItemEvent itemEvent) {
+	private void onRedTheme1(final JPanel mainPanel, final JTextArea leftTextArea, final JTextArea rightTextArea, final LineNumberView lineNumbers1, final LineNumberView lineNumbers2, final JToolBar statusBar, final JTextPane titlePane, final JTextPane versionPane, final JMenuItem menuViewColorThemesRed1, final ItemEvent itemEvent) {
 		if(itemEvent.getStateChange() == ItemEvent.SELECTED) {
-			applyRedTheme(panel, textArea, textArea1, decoration, decoration1, leftHighlighter, rightHighlighter, toolBar, statusText1, statusText2);
+			applyRedTheme(mainPanel, leftTextArea, rightTextArea, lineNumbers1, lineNumbers2, leftHighlighter, rightHighlighter, statusBar, titlePane, versionPane);
 			menuViewColorThemesRed1.setSelected(true);
 		}
 	}
@@ -5652,9 +5644,9 @@ public class Window {
 	/**
 	 * This is the mirror of onRedTheme1 for the second menu.
 	 */
-	private void onRedTheme2(final JPanel panel, final JTextArea textArea, final JTextArea textArea1, final LineNumberView decoration, final LineNumberView decoration1, final JToolBar toolBar, final JTextPane statusText1, final JTextPane statusText2, final JMenuItem menuViewColorThemesRed2, final ItemEvent itemEvent) {
+	private void onRedTheme2(final JPanel mainPanel, final JTextArea leftTextArea, final JTextArea rightTextArea, final LineNumberView lineNumbers1, final LineNumberView lineNumbers2, final JToolBar statusBar, final JTextPane titlePane, final JTextPane versionPane, final JMenuItem menuViewColorThemesRed2, final ItemEvent itemEvent) {
 		if(itemEvent.getStateChange() == ItemEvent.SELECTED) {
-			applyRedTheme(panel, textArea, textArea1, decoration, decoration1, leftHighlighter, rightHighlighter, toolBar, statusText1, statusText2);
+			applyRedTheme(mainPanel, leftTextArea, rightTextArea, lineNumbers1, lineNumbers2, leftHighlighter, rightHighlighter, statusBar, titlePane, versionPane);
 			menuViewColorThemesRed2.setSelected(true);
 		}
 	}
