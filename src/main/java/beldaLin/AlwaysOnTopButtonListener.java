@@ -20,18 +20,16 @@ final class AlwaysOnTopButtonListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(final ActionEvent e) {
-		// The shared static wrapText flag holds the pinned state here, so anything else that
-		// writes it also flips this toggle.
-		if (Window.wrapText) {
+		if (Window.alwaysOnTop) {
 			this.b5.setToolTipText("Always On Top?");
 			this.b5.setIcon(new ImageIcon(Window.class.getResource("/image_Package/48x48-pin-1.png")));
 			Window.mainFrame.setAlwaysOnTop(false);
-			Window.wrapText = false;
+			Window.alwaysOnTop = false;
 		} else {
 			this.b5.setToolTipText("Always On Top");
 			this.b5.setIcon(new ImageIcon(Window.class.getResource("/image_Package/48x48-doc-pinned-1.png")));
 			Window.mainFrame.setAlwaysOnTop(true);
-			Window.wrapText = true;
+			Window.alwaysOnTop = true;
 		}
 	}
 }

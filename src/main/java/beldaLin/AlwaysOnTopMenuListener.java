@@ -7,8 +7,8 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 
 /**
- * Toolbar toggle for keeping the main frame above other windows. Window.wrapText holds the current
- * on-top state for this button.
+ * View menu toggle for keeping the main frame above other windows. Window.alwaysOnTop holds the
+ * current on-top state.
  */
 final class AlwaysOnTopMenuListener implements ActionListener {
      private final JButton pinButton;
@@ -22,20 +22,20 @@ final class AlwaysOnTopMenuListener implements ActionListener {
 
         // When the flag is true, the frame is currently on top, so this branch turns the feature
         // off.
-        if (Window.wrapText) {
+        if (Window.alwaysOnTop) {
 
            pinButton.setToolTipText("Always On Top?");
            pinButton.setIcon(new ImageIcon(Window.class.getResource("/image_Package/48x48-pin-1.png")));
            Window.mainFrame.setAlwaysOnTop(false);
            // The flag is updated after the frame, so the next click takes the opposite branch.
-           Window.wrapText = false;
+           Window.alwaysOnTop = false;
 
         } else {
 
            pinButton.setToolTipText("Always On Top");
            pinButton.setIcon(new ImageIcon(Window.class.getResource("/image_Package/48x48-doc-pinned-1.png")));
            Window.mainFrame.setAlwaysOnTop(true);
-           Window.wrapText = true;
+           Window.alwaysOnTop = true;
         }
      }
 }

@@ -16,18 +16,17 @@ final class AlwaysOnTopPopupListener implements ActionListener {
 	}
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		// Window.wrapText holds the pinned state here; the icon, tooltip, frame and flag change
-		// together so they stay in step.
-		if (Window.wrapText) {
+		// The icon, tooltip, frame and flag change together so they stay in step.
+		if (Window.alwaysOnTop) {
 			toggleButton.setToolTipText("Always On Top?");
 			toggleButton.setIcon(new ImageIcon(Window.class.getResource("/image_Package/48x48-pin-1.png")));
 			Window.mainFrame.setAlwaysOnTop(false);
-			Window.wrapText = false;
+			Window.alwaysOnTop = false;
 		} else {
 			toggleButton.setToolTipText("Always On Top");
 			toggleButton.setIcon(new ImageIcon(Window.class.getResource("/image_Package/48x48-doc-pinned-1.png")));
 			Window.mainFrame.setAlwaysOnTop(true);
-			Window.wrapText = true;
+			Window.alwaysOnTop = true;
 		}
 	}
 }

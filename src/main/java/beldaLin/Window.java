@@ -80,6 +80,7 @@ import javax.swing.undo.UndoManager;
 
 import codec.HexBase64Codec;
 import galneTec.MARS_Algorithm;
+import galneTec.Rc6Cipher;
 import galneTec.Rijndael_Algorithm;
 import galneTec.Serpent_Algorithm;
 import galneTec.Twofish_Algorithm;
@@ -158,7 +159,7 @@ public class Window {
 	// When firstActive is false, this must be set for secondary edits to mark the title.
 	public static boolean secondActive;
 
-	public static boolean wrapText;
+	public static boolean alwaysOnTop;
 
 	/**
 	 * Startup is handed to the event dispatch thread so every Swing component is created on that
@@ -1897,9 +1898,7 @@ public class Window {
 		saveAsDone = false;
 		encryptDone = false;
 		decryptDone = false;
-		// wrapText starts false here even though the Wrap Text item starts selected and both
-		// editors begin with wrapping on. This flag does not track that menu item.
-		wrapText = false;
+		alwaysOnTop = false;
 
 		// resetAll runs before any algorithm item listener is attached, so changes it makes to the
 		// algorithm selection do not fire the handlers below.
@@ -4504,45 +4503,45 @@ public class Window {
 				JMenuItem rijndaelTwofishMenuItemChosen, JMenuItem serpentRijndaelMenuItemChosen,
 				JMenuItem twofishMARSMenuItemChosen) {
 			
-			String tempKey;
+			String text;
 			if (initialPassword.isEmpty() || !(field.getPassword().length >= 8)) {
 				return;
 				}
 			
 			try {
-				tempKey = area.getText();
+				text = area.getText();
 				mainFrame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 				Instant timeStart = Instant.now();
 				// Encrypt - Level 1
 				if (marsMenuItemChosen.isSelected()) {
-					tempKey = MARS_Algorithm.encrypt(tempKey, initialPassword, true);
+					text = MARS_Algorithm.encrypt(text, initialPassword, true);
 					} else if (rc6MenuItemChosen.isSelected()) {
-								tempKey = galneTec.Rc6Cipher.encrypt(tempKey, initialPassword, true);
+								text = Rc6Cipher.encrypt(text, initialPassword, true);
 								} else if (rijndaelMenuItemChosen.isSelected()) {
-											tempKey = Rijndael_Algorithm.encrypt(tempKey, initialPassword, true);
+											text = Rijndael_Algorithm.encrypt(text, initialPassword, true);
 											} else if (serpentMenuItemChosen.isSelected()) {
-														tempKey = Serpent_Algorithm.encrypt(tempKey, initialPassword, true);
+														text = Serpent_Algorithm.encrypt(text, initialPassword, true);
 														} else if (twofishMenuItemChosen.isSelected()) {
-																	tempKey = Twofish_Algorithm.encrypt(tempKey, initialPassword, true);
+																	text = Twofish_Algorithm.encrypt(text, initialPassword, true);
 																	}
 				// Encrypt Again - Level 2 
 				if (marsSerpentMenuItemChosen.isSelected()) {
-					tempKey = MARS_Algorithm.encrypt(Serpent_Algorithm.encrypt(tempKey, initialPassword, true), initialPassword, true); 
+					text = MARS_Algorithm.encrypt(Serpent_Algorithm.encrypt(text, initialPassword, true), initialPassword, true); 
 					} else if (rc6RijndaelMenuItemChosen.isSelected()) {
-								tempKey = galneTec.Rc6Cipher.encrypt(Rijndael_Algorithm.encrypt(tempKey, initialPassword, true), initialPassword, true);
+								text = Rc6Cipher.encrypt(Rijndael_Algorithm.encrypt(text, initialPassword, true), initialPassword, true);
 								} else if (rijndaelTwofishMenuItemChosen.isSelected()) {
-											tempKey = Rijndael_Algorithm.encrypt(Twofish_Algorithm.encrypt(tempKey, initialPassword, true), initialPassword, true);
+											text = Rijndael_Algorithm.encrypt(Twofish_Algorithm.encrypt(text, initialPassword, true), initialPassword, true);
 											} else if (serpentRijndaelMenuItemChosen.isSelected()) {
-														tempKey = Serpent_Algorithm.encrypt(Rijndael_Algorithm.encrypt(tempKey, initialPassword, true), initialPassword, true);
+														text = Serpent_Algorithm.encrypt(Rijndael_Algorithm.encrypt(text, initialPassword, true), initialPassword, true);
 														} else if (twofishMARSMenuItemChosen.isSelected()) {
-																	tempKey = Twofish_Algorithm.encrypt(MARS_Algorithm.encrypt(tempKey, initialPassword, true), initialPassword, true);
+																	text = Twofish_Algorithm.encrypt(MARS_Algorithm.encrypt(text, initialPassword, true), initialPassword, true);
 																	}
 	
 				Instant timeEnd = Instant.now();
 					
 				// Encode the result and wrap it into lines of 100 characters
-				tempKey = HexBase64Codec.hexToBase64(tempKey);
-				String[] chunks = tempKey.split(String.format("(?<=\\G.{%1$d})", 100));
+				text = HexBase64Codec.hexToBase64(text);
+				String[] chunks = text.split(String.format("(?<=\\G.{%1$d})", 100));
 				
 				JTextArea wrapTextArea = new JTextArea();				
 				wrapTextArea.setText("");
@@ -4644,43 +4643,43 @@ public class Window {
 		try {
 			mainFrame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 			
-			String tempKey = String.join("", Arrays.asList(area.getText().split("\n")));
+			String text = String.join("", Arrays.asList(area.getText().split("\n")));
 			
 			// Decode to Hex String
-			tempKey = HexBase64Codec.base64ToHex(tempKey);
+			text = HexBase64Codec.base64ToHex(text);
 
 			Instant timeStart = Instant.now();
 			
 			// Decrypt - Level 1
 			if (marsMenuItemChosen.isSelected()) {
-				tempKey = MARS_Algorithm.decrypt(tempKey, initialPassword, true);
+				text = MARS_Algorithm.decrypt(text, initialPassword, true);
 				} else if (rc6MenuItemChosen.isSelected()) {
-							tempKey = galneTec.Rc6Cipher.decrypt(tempKey, initialPassword, true);
+							text = Rc6Cipher.decrypt(text, initialPassword, true);
 							} else if (rijndaelMenuItemChosen.isSelected()) {
-										tempKey = Rijndael_Algorithm.decrypt(tempKey, initialPassword, true);
+										text = Rijndael_Algorithm.decrypt(text, initialPassword, true);
 										} else if (serpentMenuItemChosen.isSelected()) {
-													tempKey = Serpent_Algorithm.decrypt(tempKey, initialPassword, true);
+													text = Serpent_Algorithm.decrypt(text, initialPassword, true);
 													} else if (twofishMenuItemChosen.isSelected()) {
-																tempKey = Twofish_Algorithm.decrypt(tempKey, initialPassword, true);
+																text = Twofish_Algorithm.decrypt(text, initialPassword, true);
 																}
 			// Decrypt - Level 2
 			if (marsSerpentMenuItemChosen.isSelected()) {
-				tempKey = Serpent_Algorithm.decrypt(MARS_Algorithm.decrypt(tempKey, initialPassword, true), initialPassword, true);
+				text = Serpent_Algorithm.decrypt(MARS_Algorithm.decrypt(text, initialPassword, true), initialPassword, true);
 				} 
 			
 			if (rc6RijndaelMenuItemChosen.isSelected()) {
-				tempKey = Rijndael_Algorithm.decrypt(galneTec.Rc6Cipher.decrypt(tempKey, initialPassword, true), initialPassword, true);
+				text = Rijndael_Algorithm.decrypt(Rc6Cipher.decrypt(text, initialPassword, true), initialPassword, true);
 				} else if (rijndaelTwofishMenuItemChosen.isSelected()) {
-							tempKey = Twofish_Algorithm.decrypt(Rijndael_Algorithm.decrypt(tempKey, initialPassword, true), initialPassword, true);
+							text = Twofish_Algorithm.decrypt(Rijndael_Algorithm.decrypt(text, initialPassword, true), initialPassword, true);
 							} else if (serpentRijndaelMenuItemChosen.isSelected()) {
-										tempKey = Rijndael_Algorithm.decrypt(Serpent_Algorithm.decrypt(tempKey, initialPassword, true), initialPassword, true);
+										text = Rijndael_Algorithm.decrypt(Serpent_Algorithm.decrypt(text, initialPassword, true), initialPassword, true);
 										} else if (twofishMARSMenuItemChosen.isSelected()) {
-													tempKey = MARS_Algorithm.decrypt(Twofish_Algorithm.decrypt(tempKey, initialPassword, true), initialPassword, true);
+													text = MARS_Algorithm.decrypt(Twofish_Algorithm.decrypt(text, initialPassword, true), initialPassword, true);
 													}
 
 			Instant timeEnd = Instant.now();
 			
-			area.setText(tempKey);
+			area.setText(text);
 			area.setCaretPosition(0);
 
 			mainFrame.setCursor(null);
