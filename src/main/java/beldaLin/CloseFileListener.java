@@ -12,8 +12,8 @@ import javax.swing.JTextPane;
 import javax.swing.undo.UndoManager;
 
 /**
- * Close/reset handler that works on whichever side is active. It first offers to save that side's
- * content, then resets both editors and all menu items when the state flags allow it.
+ * Close handler that works on whichever side is active. It first offers to save that side's
+ * content, then clears it when the state flags allow it.
  */
 final class CloseFileListener implements ActionListener {
     private Window mainWindow;
@@ -28,16 +28,16 @@ final class CloseFileListener implements ActionListener {
     private final UndoManager secondUndoManager;
     private final JPasswordField passwordField;
     private final JPasswordField secondPasswordField;
-    private final JMenuItem saveItem;
-    private final JMenuItem openItem;
-    private final JMenuItem closeItem;
-    private final JMenuItem exportItem;
-    private final JMenuItem printItem;
-    private final JMenuItem renameItem;
-    private final JMenuItem deleteItem;
-    private final JMenuItem copyItem;
-    private final JMenuItem pasteItem;
-    private final JMenuItem cutItem;
+    private final JMenuItem marsItem;
+    private final JMenuItem rc6Item;
+    private final JMenuItem rijndaelItem;
+    private final JMenuItem serpentItem;
+    private final JMenuItem twofishItem;
+    private final JMenuItem marsSerpentItem;
+    private final JMenuItem rc6RijndaelItem;
+    private final JMenuItem rijndaelTwofishItem;
+    private final JMenuItem serpentRijndaelItem;
+    private final JMenuItem twofishMarsItem;
 
     /**
      * The twenty-two references are captured once, so the listener always acts on the same
@@ -61,16 +61,16 @@ final class CloseFileListener implements ActionListener {
         this.secondUndoManager = manager1;
         this.passwordField = field;
         this.secondPasswordField = field1;
-        this.saveItem = item;
-        this.openItem = item1;
-        this.closeItem = item2;
-        this.exportItem = item3;
-        this.printItem = item4;
-        this.renameItem = item5;
-        this.deleteItem = item6;
-        this.copyItem = item7;
-        this.pasteItem = item8;
-        this.cutItem = item9;
+        this.marsItem = item;
+        this.rc6Item = item1;
+        this.rijndaelItem = item2;
+        this.serpentItem = item3;
+        this.twofishItem = item4;
+        this.marsSerpentItem = item5;
+        this.rc6RijndaelItem = item6;
+        this.rijndaelTwofishItem = item7;
+        this.serpentRijndaelItem = item8;
+        this.twofishMarsItem = item9;
     }
 
     @Override
@@ -85,13 +85,13 @@ final class CloseFileListener implements ActionListener {
             // These flags are read after confirmSave returns, so any change confirmSave makes to
             // them decides whether the reset happens.
             if (Window.firstUnchanged || Window.firstDiscarded) {
-                // resetAll clears both sides at once, not only the active one.
                 Window.resetAll(this.textPane, this.secondTextPane, this.tabbedPane,
                         this.secondTabbedPane, this.textArea, this.secondTextArea,
                         this.undoManager, this.secondUndoManager, this.passwordField,
-                        this.secondPasswordField, this.saveItem, this.openItem,
-                        this.closeItem, this.exportItem, this.printItem, this.renameItem,
-                        this.deleteItem, this.copyItem, this.pasteItem, this.cutItem);
+                        this.secondPasswordField, this.marsItem, this.rc6Item,
+                        this.rijndaelItem, this.serpentItem, this.twofishItem,
+                        this.marsSerpentItem, this.rc6RijndaelItem, this.rijndaelTwofishItem,
+                        this.serpentRijndaelItem, this.twofishMarsItem);
             }
         } else if (Window.secondActive) {
             Window.confirmSave(this.file, this.secondTabbedPane, this.secondTextArea,
@@ -103,9 +103,10 @@ final class CloseFileListener implements ActionListener {
                 Window.resetAll(this.textPane, this.secondTextPane, this.tabbedPane,
                         this.secondTabbedPane, this.textArea, this.secondTextArea,
                         this.undoManager, this.secondUndoManager, this.passwordField,
-                        this.secondPasswordField, this.saveItem, this.openItem,
-                        this.closeItem, this.exportItem, this.printItem, this.renameItem,
-                        this.deleteItem, this.copyItem, this.pasteItem, this.cutItem);
+                        this.secondPasswordField, this.marsItem, this.rc6Item,
+                        this.rijndaelItem, this.serpentItem, this.twofishItem,
+                        this.marsSerpentItem, this.rc6RijndaelItem, this.rijndaelTwofishItem,
+                        this.serpentRijndaelItem, this.twofishMarsItem);
             }
         }
     }

@@ -65,14 +65,14 @@ final class EncryptPopupListener implements ActionListener {
         if (Window.firstActive) {
 
 			// ask again when nothing is stored yet or the entered password is shorter than 8 characters
-			if (Window.firstPassword.isEmpty() || (passwordField.getPassword()).length < 8) {
+			if (Window.firstPassword.isEmpty() || passwordField.getPassword().length < 8) {
 
-				// The result of promptPassword replaces the stored name, so a later click skips
+				// The result of promptPassword replaces the stored password, so a later click skips
 				// the prompt while the password field still holds at least 8 characters.
 				Window.firstPassword = Window.promptPassword(passwordField, Window.firstPassword);
 			}
 
-			// This runs even when no prompt was shown, using the name stored from an earlier
+			// This runs even when no prompt was shown, using the password stored from an earlier
 			// click.
 			Window.encryptText(textPane, textArea, passwordField, Window.firstPassword, firstMenuItem, secondMenuItem, thirdMenuItem, fourthMenuItem, fifthMenuItem, sixthMenuItem, seventhMenuItem, eighthMenuItem, ninthMenuItem, tenthMenuItem);
         
@@ -80,7 +80,7 @@ final class EncryptPopupListener implements ActionListener {
 
 			// This applies the same rule as the first area, using the second password field and
 			// Window.secondPassword.
-			if (Window.secondPassword.isEmpty() || (secondPasswordField.getPassword()).length < 8) {
+			if (Window.secondPassword.isEmpty() || secondPasswordField.getPassword().length < 8) {
 
 				Window.secondPassword = Window.promptPassword(secondPasswordField, Window.secondPassword);
 			}

@@ -79,7 +79,7 @@ final class ExitButtonListener
     Window.confirmSave(this.file, this.secondTabbedPane, this.secondTextArea, this.textPane, "Matrix Reloaded", Window.secondFile, Window.secondUnchanged, Window.area2Encrypted);
     // Settings are saved only when both areas end in a confirmed state; if either save prompt
     // leaves its flags clear, nothing is written.
-    if (((Window.firstUnchanged) || (Window.firstDiscarded)) && ((Window.secondUnchanged) || (Window.secondDiscarded)))
+    if ((Window.firstUnchanged || Window.firstDiscarded) && (Window.secondUnchanged || Window.secondDiscarded))
     {
       // Saves the settings from the first text area, both toolbars, the check box and fifteen menu
       // items.

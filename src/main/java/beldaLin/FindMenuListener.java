@@ -23,7 +23,7 @@ final class FindMenuListener implements ActionListener {
     private final JTextField outputField;
     private final JLabel inputLabel;
     private final JLabel outputLabel;
-    private final JTextField keyField;
+    private final JTextField matchCountField;
     private final JButton firstButton;
     private final JButton secondButton;
     private final JButton thirdButton;
@@ -45,7 +45,7 @@ final class FindMenuListener implements ActionListener {
         this.outputField = field1;
         this.inputLabel = label;
         this.outputLabel = label1;
-        this.keyField = field2;
+        this.matchCountField = field2;
         this.firstButton = button;
         this.secondButton = button1;
         this.thirdButton = button2;
@@ -55,9 +55,9 @@ final class FindMenuListener implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent e) {
         // Argument order matters to showSearchDialog: the areas, then the frame, the two fields,
-        // the two labels, the key field and the four buttons.
+        // the two labels, the match count field and the four buttons.
         Window.showSearchDialog(this.inputArea, this.outputArea, this.frame, this.inputField,
-                this.outputField, this.inputLabel, this.outputLabel, this.keyField,
+                this.outputField, this.inputLabel, this.outputLabel, this.matchCountField,
                 this.firstButton, this.secondButton, this.thirdButton, this.fourthButton);
     }
 }

@@ -16,10 +16,9 @@ implements ActionListener
   @Override
   public final void actionPerformed(final ActionEvent actionEvent)
   {
-    final int state;
     // Any state other than MAXIMIZED_BOTH, including only horizontally or vertically maximized,
     // switches to MAXIMIZED_BOTH. Only a full maximize goes back to NORMAL.
-    Window.mainFrame.setExtendedState((state = Window.mainFrame.getExtendedState()) == Frame.MAXIMIZED_BOTH
+    Window.mainFrame.setExtendedState(Window.mainFrame.getExtendedState() == Frame.MAXIMIZED_BOTH
                                       ? Frame.NORMAL : Frame.MAXIMIZED_BOTH);
   }
 }

@@ -14,8 +14,8 @@ import javax.swing.JTextPane;
  */
 final class LeftFocusListener implements FocusListener {
     private final JTabbedPane tabbedPane;
-    private final JTextPane textPane;
-    private final JTextPane textPane1;
+    private final JTextPane syntaxPane;
+    private final JTextPane statusPane;
     private final JTextArea textArea;
     private final JMenuItem menuItem;
     private final JMenuItem menuItem1;
@@ -28,10 +28,10 @@ final class LeftFocusListener implements FocusListener {
     private final JMenuItem menuItem8;
     private final JMenuItem menuItem9;
 
-    LeftFocusListener(Window window, JTabbedPane tabbedPane, JTextPane textPane, JTextPane textPane1, JTextArea textArea, JMenuItem menuItem, JMenuItem menuItem1, JMenuItem menuItem2, JMenuItem menuItem3, JMenuItem menuItem4, JMenuItem menuItem5, JMenuItem menuItem6, JMenuItem menuItem7, JMenuItem menuItem8, JMenuItem menuItem9) {
+    LeftFocusListener(Window window, JTabbedPane tabbedPane, JTextPane syntaxPane, JTextPane statusPane, JTextArea textArea, JMenuItem menuItem, JMenuItem menuItem1, JMenuItem menuItem2, JMenuItem menuItem3, JMenuItem menuItem4, JMenuItem menuItem5, JMenuItem menuItem6, JMenuItem menuItem7, JMenuItem menuItem8, JMenuItem menuItem9) {
         this.tabbedPane = tabbedPane;
-        this.textPane = textPane;
-        this.textPane1 = textPane1;
+        this.syntaxPane = syntaxPane;
+        this.statusPane = statusPane;
         this.textArea = textArea;
         this.menuItem = menuItem;
         this.menuItem1 = menuItem1;
@@ -53,10 +53,10 @@ final class LeftFocusListener implements FocusListener {
         Window.secondActive = false;
         // The title comes from tab 0 only, whatever tab is selected.
         Window.mainFrame.setTitle("Secret Text -" + this.tabbedPane.getTitleAt(0));
-        Window.detectSyntax(this.textPane, Window.firstFile);
+        Window.detectSyntax(this.syntaxPane, Window.firstFile);
         // The status text is refreshed only when none of the three flags is set.
         if(!Window.encryptDone && !Window.decryptDone && !Window.saveAsDone) {
-            Window.updateAlgorithmStatus(this.textPane1, this.textArea, this.menuItem, this.menuItem1, this.menuItem2,
+            Window.updateAlgorithmStatus(this.statusPane, this.textArea, this.menuItem, this.menuItem1, this.menuItem2,
                     this.menuItem3, this.menuItem4, this.menuItem5, this.menuItem6, this.menuItem7, this.menuItem8,
                     this.menuItem9);
         } else if (Window.encryptDone || Window.decryptDone || Window.saveAsDone) {

@@ -66,7 +66,7 @@ final class LeftTabMouseListener extends MouseAdapter
     } else {
       // The look-and-feel's default divider size is restored; the cast assumes that key holds an
       // Integer.
-      this.splitPane.setDividerSize(((Integer)UIManager.get("SplitPane.dividerSize")).intValue());
+      this.splitPane.setDividerSize((Integer) UIManager.get("SplitPane.dividerSize"));
       this.splitPane.getLeftComponent().setVisible(true);
       this.splitPane.getRightComponent().setVisible(true);
       // The divider is reset to half the width each time the split opens, whatever position it had

@@ -72,14 +72,14 @@ final class MatrixLoadActionListener
       Window.confirmSave(this.file, this.tabbedPane, this.textArea, this.textPane, "Matrix", Window.firstFile, Window.firstUnchanged, Window.area1Encrypted);
       // The file opens only if the primary flags allow it after the prompt, using the first area's
       // undo manager and password field.
-      if ((Window.firstUnchanged) || (Window.firstDiscarded)) Window.openFile(this.file, this.tabbedPane, this.textArea, this.undoManager, this.passwordField);
+      if (Window.firstUnchanged || Window.firstDiscarded) Window.openFile(this.file, this.tabbedPane, this.textArea, this.undoManager, this.passwordField);
     }
     else if (Window.secondActive) {
       // The second area is prompted under its own label and the secondFile location.
       Window.confirmSave(this.file, this.secondTabbedPane, this.secondTextArea, this.textPane, "Matrix Reloaded", Window.secondFile, Window.secondUnchanged, Window.area2Encrypted);
       // The second area opens with the redo manager and the confirm field, keeping its history and
       // password apart from the first area.
-      if ((Window.secondUnchanged) || (Window.secondDiscarded)) Window.openFile(this.file, this.secondTabbedPane, this.secondTextArea, this.redoManager, this.confirmPasswordField);
+      if (Window.secondUnchanged || Window.secondDiscarded) Window.openFile(this.file, this.secondTabbedPane, this.secondTextArea, this.redoManager, this.confirmPasswordField);
     }
   }
 }

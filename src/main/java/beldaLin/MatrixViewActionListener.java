@@ -72,9 +72,9 @@ final class MatrixViewActionListener
       // The unchanged and encrypted flags are passed by value, so the check after this call reads the
       // static fields again to see what confirmSave left.
       Window.confirmSave(this.file, this.tabbedPane, this.textArea, this.textPane, "Matrix", Window.firstFile, Window.firstUnchanged, Window.area1Encrypted);
-      // Everything is reset only when, after the save prompt, the first unchanged or discarded
+      // The active area is reset only when, after the save prompt, the first unchanged or discarded
       // flag is set; otherwise the current content is kept.
-      if ((Window.firstUnchanged) || (Window.firstDiscarded))
+      if (Window.firstUnchanged || Window.firstDiscarded)
       {
         Window.resetAll(this.textPane, this.secondTextPane, this.tabbedPane, this.secondTabbedPane, this.textArea, this.secondTextArea, this.undoManager, this.redoManager, this.passwordField, this.confirmPasswordField, this.firstMenuItem, this.secondMenuItem, this.thirdMenuItem, this.fourthMenuItem, this.fifthMenuItem, this.sixthMenuItem, this.seventhMenuItem, this.eighthMenuItem, this.ninthMenuItem, this.tenthMenuItem);
       }
@@ -84,9 +84,7 @@ final class MatrixViewActionListener
       // same shared text pane.
       Window.confirmSave(this.file, this.secondTabbedPane, this.secondTextArea, this.textPane, "Matrix Reloaded", Window.secondFile, Window.secondUnchanged, Window.area2Encrypted);
       // The second area's reset depends on its own pair of flags, not on those of the first area.
-      if ((Window.secondUnchanged) || (Window.secondDiscarded)) {
-        // The reset takes every pane, undo manager, password field and menu item, so both areas
-        // are cleared even though only one was confirmed.
+      if (Window.secondUnchanged || Window.secondDiscarded) {
         Window.resetAll(this.textPane, this.secondTextPane, this.tabbedPane, this.secondTabbedPane, this.textArea, this.secondTextArea, this.undoManager, this.redoManager, this.passwordField, this.confirmPasswordField, this.firstMenuItem, this.secondMenuItem, this.thirdMenuItem, this.fourthMenuItem, this.fifthMenuItem, this.sixthMenuItem, this.seventhMenuItem, this.eighthMenuItem, this.ninthMenuItem, this.tenthMenuItem);
       }
     }

@@ -14,8 +14,8 @@ import javax.swing.JTextPane;
  */
 final class RightFocusListener implements FocusListener {
     private final JTabbedPane tabbedPane;
-    private final JTextPane textPane;
-    private final JTextPane secondTextPane;
+    private final JTextPane syntaxPane;
+    private final JTextPane statusPane;
     private final JTextArea textArea;
     private final JMenuItem firstItem;
     private final JMenuItem secondItem;
@@ -33,8 +33,8 @@ final class RightFocusListener implements FocusListener {
                             JMenuItem item3, JMenuItem item4, JMenuItem item5, JMenuItem item6,
                             JMenuItem item7, JMenuItem item8, JMenuItem item9) {
         this.tabbedPane = pane;
-        this.textPane = pane1;
-        this.secondTextPane = pane2;
+        this.syntaxPane = pane1;
+        this.statusPane = pane2;
         this.textArea = area;
         this.firstItem = item;
         this.secondItem = item1;
@@ -57,11 +57,11 @@ final class RightFocusListener implements FocusListener {
         // The title always comes from tab index 0, so the pane must have at least one tab or
         // getTitleAt throws.
         Window.mainFrame.setTitle("Secret Text -" + this.tabbedPane.getTitleAt(0));
-        Window.detectSyntax(this.textPane, Window.secondFile);
+        Window.detectSyntax(this.syntaxPane, Window.secondFile);
         // The status text is refreshed only when all three one-shot flags are clear. Otherwise the
         // flags are cleared and the refresh is skipped for this single focus gain.
         if (!Window.encryptDone && !Window.decryptDone && !Window.saveAsDone) {
-            Window.updateAlgorithmStatus(this.secondTextPane, this.textArea, this.firstItem,
+            Window.updateAlgorithmStatus(this.statusPane, this.textArea, this.firstItem,
                     this.secondItem, this.thirdItem, this.fourthItem, this.fifthItem,
                     this.sixthItem, this.seventhItem, this.eighthItem, this.ninthItem,
                     this.tenthItem);

@@ -13,12 +13,12 @@ final class UndoMenuListener
   implements ActionListener
 {
   private final UndoManager undoManager;
-  private final UndoManager redoManager;
+  private final UndoManager secondUndoManager;
 
-  UndoMenuListener(Window window, UndoManager undoManager, UndoManager redoManager)
+  UndoMenuListener(Window window, UndoManager undoManager, UndoManager secondUndoManager)
   {
     this.undoManager = undoManager;
-    this.redoManager = redoManager;
+    this.secondUndoManager = secondUndoManager;
   }
 
   public final void actionPerformed(ActionEvent event) {
@@ -27,6 +27,6 @@ final class UndoMenuListener
       // undone.
       Window.undo(this.undoManager);
     } else if (Window.secondActive)
-      Window.undo(this.redoManager);
+      Window.undo(this.secondUndoManager);
   }
 }
