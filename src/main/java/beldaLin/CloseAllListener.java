@@ -12,8 +12,8 @@ import javax.swing.JTextPane;
 import javax.swing.undo.UndoManager;
 
 /**
- * Offers to save both areas, then clears everything and marks the next start as a first launch,
- * provided both sides pass the check below.
+ * Offers to save both areas, then sets firstLaunch so that resetAll clears both, provided both
+ * sides pass the check below.
  */
 final class CloseAllListener implements ActionListener {
 

@@ -10,7 +10,7 @@ import javax.swing.JTextPane;
 
 /**
  * Same behaviour as DecryptMenuListener: it decrypts in the first editor when active, otherwise
- * in the second when it has a selection.
+ * in the second when secondActive is set.
  */
 final class DecryptButtonListener implements ActionListener {
     private Window window;
@@ -53,10 +53,10 @@ final class DecryptButtonListener implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
         // The first editor is checked before the second. With neither flag set, nothing happens.
         if (Window.firstActive) {
-            // The prompt is shown when the file name is the empty literal or the password has
-            // fewer than 8 characters.
+            // The prompt is shown when no password is stored or the password field has fewer
+            // than 8 characters.
             if (Window.firstPassword.isEmpty() || this.passwordField.getPassword().length < 8) {
-                // The returned name replaces Window.firstPassword before decryptText reads it.
+                // The returned password replaces Window.firstPassword before decryptText reads it.
                 Window.firstPassword = Window.promptPassword(this.passwordField, Window.firstPassword);
             }
             Window.decryptText(this.textPane, this.textArea, this.passwordField, Window.firstPassword, this.menuItem, this.menuItem1, this.menuItem2, this.menuItem3, this.menuItem4, this.menuItem5, this.menuItem6, this.menuItem7, this.menuItem8, this.menuItem9);

@@ -10,8 +10,7 @@ import javax.swing.JTextPane;
 
 /**
  * Routes a decrypt request to whichever editor is active, prompting for a password first when
- * needed. The same menu items are passed along in both branches, so Window.decryptText can refresh
- * them.
+ * needed. The same menu items are passed along in both branches, for Window.decryptText to read.
  */
 final class DecryptMenuListener implements ActionListener {
     private Window window;
@@ -55,11 +54,11 @@ final class DecryptMenuListener implements ActionListener {
         // The first editor takes priority. The second is used only when the first is not active
         // and Window.secondActive is set. If neither flag is set, the click does nothing.
         if (Window.firstActive) {
-            // A password shorter than 8 characters triggers the prompt. So does a file name equal
-            // to the empty literal.
+            // A password shorter than 8 characters triggers the prompt. So does an empty stored
+            // password.
             if (Window.firstPassword.isEmpty() || this.passwordField.getPassword().length < 8) {
-                // promptPassword returns the file name to use, and it overwrites the shared
-                // static. Decrypting then uses the updated name.
+                // promptPassword returns the hashed password, and it overwrites the shared
+                // static. Decrypting then uses the updated password.
                 Window.firstPassword = Window.promptPassword(this.passwordField, Window.firstPassword);
             }
             Window.decryptText(this.textPane, this.textArea, this.passwordField, Window.firstPassword, this.menuItem, this.menuItem1, this.menuItem2, this.menuItem3, this.menuItem4, this.menuItem5, this.menuItem6, this.menuItem7, this.menuItem8, this.menuItem9);

@@ -10,7 +10,7 @@ import javax.swing.JTextPane;
 
 /**
  * Encrypts the active editor's text, first prompting for a password when it is too short or the
- * stored name is empty.
+ * stored password is empty.
  */
 final class EncryptButtonListener implements ActionListener {
 
@@ -94,7 +94,7 @@ final class EncryptButtonListener implements ActionListener {
 				if (Window.secondPassword.isEmpty() || this.passwordField2.getPassword().length < 8)
 					Window.secondPassword = Window.promptPassword(this.passwordField2, Window.secondPassword);
 				// textPane and the shared menu items are the same for both editors; only the area,
-				// the password field and the name differ.
+				// the password field and the stored password differ.
 				Window.encryptText(this.textPane,
 						this.textArea2,
 						this.passwordField2,

@@ -103,7 +103,7 @@ final class EncryptMenuListener implements ActionListener {
 		if (Window.firstActive) {
 			// Re-prompt if no password was set or it is shorter than 8 characters
 			if (Window.firstPassword.isEmpty() || passwordField1.getPassword().length < 8) {
-				// This prompts again when the stored name is the empty literal or the field holds
+				// This prompts again when the stored password is empty or the field holds
 				// fewer than 8 characters. A 7-character entry prompts, while an 8-character one
 				// does not. encryptText runs afterwards either way.
 				Window.firstPassword = Window.promptPassword(passwordField1, Window.firstPassword);

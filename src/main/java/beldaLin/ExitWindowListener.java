@@ -26,7 +26,7 @@ final class ExitWindowListener extends WindowAdapter {
 	/** Reference to the main window instance. */
 	private Window window;
 
-	/** Reference to the first file. */
+	/** The settings folder, where the file chooser starts. */
 	private final File saveFile;
 
 	/** Tab pane containing the first file text area. */

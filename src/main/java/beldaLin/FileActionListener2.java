@@ -12,8 +12,7 @@ import javax.swing.JTextPane;
 import javax.swing.undo.UndoManager;
 
 /**
- * Handles the file action for whichever editor is active: it offers to save, then may reset both
- * editors.
+ * New: offers to save whichever editor is active, then may clear it.
  */
 final class FileActionListener2 implements ActionListener {
     private Window mainWindow;
@@ -101,9 +100,7 @@ final class FileActionListener2 implements ActionListener {
 					Window.firstFile,
 					Window.firstUnchanged,
 					Window.area1Encrypted);
-			// Resets only when the first editor is unchanged, saved or discarded at the save prompt;
-			// resetAll clears both editors and the undo managers, fields and menu items passed to
-			// it.
+			// Resets only when the first editor is unchanged, saved or discarded at the save prompt.
 			if (Window.firstUnchanged || Window.firstDiscarded)
 				Window.resetAll(
 					textPane,

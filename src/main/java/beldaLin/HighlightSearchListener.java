@@ -9,7 +9,7 @@ import javax.swing.JTextField;
 import javax.swing.text.DefaultHighlighter;
 
 /**
- * Runs a highlight-only search across both editors. The painter is chosen by which menu item is
+ * Finds the next match in the active editor. The highlight painter is chosen by which menu item is
  * selected: the first item takes priority over the second, and thirdPainter is used when neither
  * is selected.
  */

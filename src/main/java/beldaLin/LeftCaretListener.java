@@ -13,7 +13,7 @@ import javax.swing.event.CaretListener;
  */
 final class LeftCaretListener implements CaretListener {
 
-	/** Text pane used for editing files. */
+	/** Status pane showing the cipher and caret position. */
 	private final JTextPane textPane;
 
 	/** The text area linked to the first file. */

@@ -12,8 +12,8 @@ import javax.swing.JTextPane;
 import javax.swing.undo.UndoManager;
 
 /**
- * Reopens the "Matrix" file into whichever editor pane is active, after offering to save what that
- * pane holds.
+ * Opens a file chosen by the user into whichever editor pane is active, after offering to save
+ * what that pane holds.
  */
 final class MatrixActionListener implements ActionListener {
 	private Window window;

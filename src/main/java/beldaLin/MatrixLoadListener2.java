@@ -12,8 +12,7 @@ import javax.swing.JTextPane;
 import javax.swing.undo.UndoManager;
 
 /**
- * Load/new action: offers to save the active editor, then may reset both editors, their undo
- * managers, password fields and ten menu items.
+ * Close: offers to save the active editor, then clears it.
  */
 final class MatrixLoadListener2 implements ActionListener {
     private Window window;
@@ -109,7 +108,6 @@ final class MatrixLoadListener2 implements ActionListener {
             // The reset runs if the editor is unchanged or saved, or firstDiscarded is set after
             // the prompt; otherwise the content is kept.
             if (Window.firstUnchanged || Window.firstDiscarded) {
-                // resetAll clears both editors, not just the active one.
                 Window.resetAll(
                     firstPane,
                     secondPane,

@@ -9,8 +9,7 @@ import javax.swing.JTextArea;
 import javax.swing.JTextPane;
 
 /**
- * Saves the active area to its own location; there is no prompt first, since the true argument is
- * passed.
+ * Save As: shows the save dialog for the active area.
  */
 final class MatrixOpenActionListener
   implements ActionListener

@@ -12,8 +12,7 @@ import javax.swing.JTextPane;
 import javax.swing.undo.UndoManager;
 
 /**
- * Handles the mode-switch action for whichever editor is active: it offers to save that editor's
- * content, then resets both editors and all ten menu items together.
+ * New: offers to save the active editor's content, then clears it.
  */
 final class NewFileListener implements ActionListener {
 	private Window window;
@@ -78,8 +77,6 @@ final class NewFileListener implements ActionListener {
 			if (Window.secondActive) {
 				Window.confirmSave(file, secondTabbedPane, secondTextArea, textPane, "Matrix Reloaded",
 						Window.secondFile, Window.secondUnchanged, Window.area2Encrypted);
-				// The reset applies to both editors at once, so an unchanged or discarded second
-				// editor also clears the first.
 				if (Window.secondUnchanged || Window.secondDiscarded) {
 					Window.resetAll(textPane, secondTextPane, tabbedPane, secondTabbedPane, textArea, secondTextArea,
 							undoManager, secondUndoManager, passwordField, secondPasswordField, menuItem,

@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 import javax.swing.JPasswordField;
 
 /**
- * Prompts for the password of the active area and stores the returned name for that area.
+ * Prompts for the password of the active area and stores the returned password for that area.
  */
 final class PasswordButtonListener implements ActionListener {
 

@@ -27,7 +27,7 @@ implements ActionListener
   @Override
   public final void actionPerformed(final ActionEvent actionEvent)
   {
-    // The result of promptPassword replaces the stored file name of the same area. The first area
+    // The result of promptPassword replaces the stored password of the same area. The first area
     // updates firstPassword and the second updates secondPassword.
     if (Window.firstActive)
       Window.firstPassword = Window.promptPassword(firstPasswordField, Window.firstPassword);

@@ -47,7 +47,7 @@ final class PasswordPopupListener implements ActionListener {
 	public final void actionPerformed(ActionEvent e) {
 		// Check if the first file is currently active
 		if (Window.firstActive) {
-			// The current stored name is handed to promptPassword and replaced by its result. In
+			// The current stored password is handed to promptPassword and replaced by its result. In
 			// this listener, that call is the only thing that changes the stored value.
 			Window.firstPassword = Window.promptPassword(passwordField1, Window.firstPassword);
 		} else {

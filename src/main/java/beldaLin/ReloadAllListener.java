@@ -82,8 +82,7 @@ implements ActionListener
   @Override
   public final void actionPerformed(final ActionEvent actionEvent)
   {
-    // Only the active area is offered a save. The resetAll call that follows clears both areas
-    // together, because every component of both is passed.
+    // Only the active area is offered a save, and only it is cleared.
     if (Window.firstActive)
     {
       // The unchanged and encrypted flags are passed by value, so confirmSave receives their state

@@ -7,7 +7,7 @@ import javax.swing.event.CaretEvent;
 import javax.swing.event.CaretListener;
 
 /**
- * Refreshes the status text and the menu items on every caret move in the watched area.
+ * Refreshes the status text from the menu items on every caret move in the watched area.
  */
 final class RightCaretListener implements CaretListener {
     private final JTextPane textPane;

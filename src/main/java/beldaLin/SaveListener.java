@@ -16,7 +16,7 @@ final class SaveListener implements ActionListener {
 	/** Text area component for the first file. */
 	private final JTextArea textArea;
 
-	/** File object associated with the currently open texteditor file. */
+	/** The settings folder, where the file chooser starts. */
 	private final File file;
 
 	/** Tab pane for the first file. */
